@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class MessageDefaults extends LiteMessage implements MessageMarker {
+    private static final MessageDefaults DEFAULT_INSTANCE;
+    private int flags_;
+    private int majorVersion_;
+    private int minorVersion_;
+    private String name_ = "";
+
+    static {
+        MessageDefaults messageDefaults = new MessageDefaults();
+        DEFAULT_INSTANCE = messageDefaults;
+        LiteMessage.registerDefaultInstance(MessageDefaults.class, messageDefaults);
+    }
+
+    // Answers the message runtime's operations, selected by index
+    @Override
+    public final Object dynamicMethod(int method, LiteMessage message) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", VerifierHolder.DEFAULT_VERIFIER, ""});
+            case 3:
+                return new MessageDefaults();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

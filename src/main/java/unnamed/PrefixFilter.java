@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+public final class PrefixFilter implements FilenameFilter {
+
+    public final String prefix;
+
+    public PrefixFilter(String str) {
+        this.prefix = str;
+    }
+
+    @Override
+    public final boolean accept(File dir, String name) {
+        return name.startsWith(this.prefix);
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class RequestCloseAll extends ControlMessage {
+    public final CompletionSignal signal = new CompletionSignal();
+
+    @Override
+    public final String toString() {
+        return "RequestCloseAll";
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.math.BigInteger;
+
+public final class SemanticVersion implements Comparable {
+
+    public static final SemanticVersion DEFAULT_VERSION;
+    public final int major;
+    public final int minor;
+    public final int patch;
+
+    public final String preRelease;
+
+    public final LazyValue precedence;
+
+    static {
+        new SemanticVersion(0, 0, 0, "");
+        DEFAULT_VERSION = new SemanticVersion(0, 1, 0, "");
+        new SemanticVersion(1, 0, 0, "");
+    }
+
+    public SemanticVersion(int major, int minor, int patch, String str) {
+        this.major = major;
+        this.minor = minor;
+        this.patch = patch;
+        this.preRelease = str;
+        this.precedence = new LazyValue(new IndexedSupplier(1, this));
+    }
+
+    @Override
+    public final int compareTo(Object obj) {
+        SemanticVersion version = (SemanticVersion) obj;
+        Object value = this.precedence.getValue();
+        Object other = version.precedence.getValue();
+        return ((BigInteger) value).compareTo((BigInteger) other);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof SemanticVersion)) {
+            return false;
+        }
+        SemanticVersion version = (SemanticVersion) obj;
+        return this.major == version.major && this.minor == version.minor && this.patch == version.patch;
+    }
+
+    @Override
+    public final int hashCode() {
+        return ((((this.major + 527) * 31) + this.minor) * 31) + this.patch;
+    }
+
+    @Override
+    public final String toString() {
+        String substr;
+        String description = this.preRelease;
+        if (StringChecks.isBlank(description)) {
+            substr = "";
+        } else {
+            substr = "-".concat(description);
+        }
+        return SharedHelpers.appendAndBuild(new StringBuilder().append(this.major).append('.').append(this.minor).append('.'), this.patch, substr);
+    }
+}

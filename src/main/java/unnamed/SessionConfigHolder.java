@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SessionConfigHolder extends ComponentHandle {
+    SessionSetup getSessionConfiguration();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+
+public final class SignatureFetcher extends SignatureSource {
+
+    @Override
+    public final Signature[] fetchSignatures(PackageManager pm, String packageName)
+            throws PackageManager.NameNotFoundException {
+        return pm.getPackageInfo(packageName, 64).signatures;
+    }
+
+    public SignatureFetcher(int mode) {
+        super(mode);
+    }
+
+}

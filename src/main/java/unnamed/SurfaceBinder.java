@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SurfaceBinder {
+    void bindSurface(SurfaceRequest request);
+}
