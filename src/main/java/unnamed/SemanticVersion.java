@@ -58,6 +58,6 @@ public final class SemanticVersion implements Comparable {
         } else {
             substr = "-".concat(description);
         }
-        return SharedHelpers.appendAndBuild(new StringBuilder().append(this.major).append('.').append(this.minor).append('.'), this.patch, substr);
+        return Helpers.appendAndBuild(new StringBuilder().append(this.major).append('.').append(this.minor).append('.'), this.patch, substr);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class ContentWatcher {
+    public Object activeListener;
+
+    public abstract void reload();
+}

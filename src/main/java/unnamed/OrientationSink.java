@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OrientationSink {
+    void success(Object event);
+}

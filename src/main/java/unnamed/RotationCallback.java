@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RotationCallback {
+    void onRotationChanged(int rotation);
+}

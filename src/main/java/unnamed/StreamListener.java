@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StreamListener {
+    void onListen(OrientationSink callback);
+
+    void onCancel();
+}
