@@ -3,18 +3,18 @@ package unnamed;
 /**
  * Describes tags 1 to 3 only, one less than the four-field encoders.
  */
-public final class CompactModelEncoderRegistration implements ObjectEncoding {
+public final class CompactModelEncoderRegistration implements ValueEncoder {
     public static final CompactModelEncoderRegistration INSTANCE = new CompactModelEncoderRegistration();
 
     static {
-        EncoderSupport.describeField(EncoderSupport.tagAnnotation(FieldTag.class, new FieldTagValue(1, IntEncoding.DEFAULT)));
-        EncoderSupport.describeField(EncoderSupport.tagAnnotation(FieldTag.class, new FieldTagValue(2, IntEncoding.DEFAULT)));
-        EncoderSupport.describeField(EncoderSupport.tagAnnotation(FieldTag.class, new FieldTagValue(3, IntEncoding.DEFAULT)));
+        Helpers.buildDescriptor(Helpers.withTag(ProtobufTag.class, new ProtobufTagImpl(1, IntEncoding.DEFAULT)));
+        Helpers.buildDescriptor(Helpers.withTag(ProtobufTag.class, new ProtobufTagImpl(2, IntEncoding.DEFAULT)));
+        Helpers.buildDescriptor(Helpers.withTag(ProtobufTag.class, new ProtobufTagImpl(3, IntEncoding.DEFAULT)));
     }
 
     @Override
     public final void encode(Object value, Object context) {
         // Throws for every value.
-        throw EncoderSupport.unsupportedValue(value);
+        throw Helpers.encodingError(value);
     }
 }

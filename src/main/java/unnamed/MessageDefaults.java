@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MessageDefaults extends LiteMessage implements MessageMarker {
+public final class MessageDefaults extends GeneratedMessage implements MessageContract {
     private static final MessageDefaults DEFAULT_INSTANCE;
     private int flags_;
     private int majorVersion_;
@@ -10,19 +10,19 @@ public final class MessageDefaults extends LiteMessage implements MessageMarker 
     static {
         MessageDefaults messageDefaults = new MessageDefaults();
         DEFAULT_INSTANCE = messageDefaults;
-        LiteMessage.registerDefaultInstance(MessageDefaults.class, messageDefaults);
+        GeneratedMessage.registerDefaultInstance(MessageDefaults.class, messageDefaults);
     }
 
     // Answers the message runtime's operations, selected by index
     @Override
-    public final Object dynamicMethod(int method, LiteMessage message) {
+    public final Object dispatch(int method, GeneratedMessage message) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", VerifierHolder.DEFAULT_VERIFIER, ""});
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", VerifierHolder.DEFAULT_VERIFIER, ""});
             case 3:
                 return new MessageDefaults();
             case 4:
