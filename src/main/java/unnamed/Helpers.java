@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.lang.annotation.Annotation;
+import java.util.Map;
+
 public final class Helpers {
     private Helpers() {
     }
@@ -20,5 +23,18 @@ public final class Helpers {
         sb.append(value);
         sb.append(tail);
         return sb.toString();
+    }
+
+    // A field descriptor is its properties alone: the field names were stripped
+    public static Object buildDescriptor(Map<Class<?>, Object> properties) {
+        return Map.copyOf(properties);
+    }
+
+    public static <T extends Annotation> Map<Class<?>, Object> withTag(Class<T> annotationType, T value) {
+        return Map.of(annotationType, value);
+    }
+
+    public static RuntimeException encodingError(Object value) {
+        return new IllegalArgumentException("No encoder for " + (value == null ? "null" : value.getClass().getName()));
     }
 }
