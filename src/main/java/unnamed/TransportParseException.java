@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TransportParseException extends Exception {
+    public TransportParseException(String message) {
+        super(message);
+    }
+}
