@@ -1,10 +1,14 @@
-// Stand-in for Play services' GoogleSignInOptions: keeps its constructor arguments
+// Stand-in for Play services' GoogleSignInOptions: keeps its constructor arguments and reads saved options JSON
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,5 +56,20 @@ public final class GoogleSignInOptions {
             map.put(i, extensions.get(i));
         }
         return map;
+    }
+
+    // Reads options saved as JSON; text that is not such JSON throws JSONException.
+    public static GoogleSignInOptions b(String json) throws JSONException {
+        JSONObject o = new JSONObject(json);
+        ArrayList<Scope> scopes = new ArrayList<>();
+        JSONArray names = o.getJSONArray("scopes");
+        for (int i = 0; i < names.length(); i++) {
+            scopes.add(new Scope(names.getString(i)));
+        }
+        String accountName = o.optString("accountName", null);
+        return new GoogleSignInOptions(3, scopes, accountName == null ? null : new Account(accountName, "com.google"),
+                o.getBoolean("idTokenRequested"), o.getBoolean("serverAuthRequested"),
+                o.getBoolean("forceCodeForRefreshToken"), o.optString("serverClientId", null),
+                o.optString("hostedDomain", null), new HashMap<>(), null);
     }
 }

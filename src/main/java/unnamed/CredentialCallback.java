@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CredentialCallback {
+    void onResult(Object response);
+
+    void reportError(Object failure);
+}

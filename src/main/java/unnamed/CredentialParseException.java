@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CredentialParseException extends Exception {
+    public CredentialParseException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public final class CustomCredentialEntry {
+    public String type;
+    public Bundle data;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+// The process-wide emoji loader: the callbacks waiting for it and its load state.
+public final class EmojiLoader {
+    private static EmojiLoader instance;
+    public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
+    public final Collection<Object> initCallbacks = new LinkedHashSet<>();
+
+    public static synchronized EmojiLoader get() {
+        if (instance == null) {
+            instance = new EmojiLoader();
+        }
+        return instance;
+    }
+
+    // No emoji font metadata ships with the app, so loading ends as failed (2).
+    public final int loadState() {
+        return 2;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ResourceState {
+    PENDING,
+    CREATING,
+    CREATED
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SignInCallback {
+    void accept(Object result);
+}

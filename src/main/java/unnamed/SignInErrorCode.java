@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum SignInErrorCode {
+    UNEXPECTED_CREDENTIAL_TYPE,
+    CANCELED,
+    INTERRUPTED,
+    PROVIDER_CONFIGURATION_ISSUE,
+    UNSUPPORTED,
+    NO_CREDENTIAL,
+    UNKNOWN
+}

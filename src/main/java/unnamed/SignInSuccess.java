@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SignInSuccess {
+    public final GoogleIdTokenData credential;
+
+    public SignInSuccess(GoogleIdTokenData credential) {
+        this.credential = credential;
+    }
+}

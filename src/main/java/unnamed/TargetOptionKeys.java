@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum TargetOptionKeys {
+    TARGET_CLASS,
+    TARGET_NAME
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum UiOverlay {
+    TOP_OVERLAYS,
+    BOTTOM_OVERLAYS
+}
