@@ -24,8 +24,8 @@ import java.util.LinkedHashSet
 import java.util.UUID
 import java.util.concurrent.Executor
 
-class PlatformPluginHelper : DelegateProvider, CredentialCallback, ResultCallback, CompletionListener, CloseListener,
-    PlatformCallHandler, ImageSource, ValueProvider, RenderTarget {
+class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener, FailureListener, CloseListener,
+    PlatformCallHandler, ImageReaderSource, ValueProvider, RenderTarget {
     var payload: Any? = null
     /**
      * kind selects what payload holds. Each method casts payload to the type it expects, so a call
@@ -55,18 +55,18 @@ class PlatformPluginHelper : DelegateProvider, CredentialCallback, ResultCallbac
          * Null passes through. The wrapper keeps the frame's size and timestamp, with empty tags.
          */
         @JvmStatic
-        fun wrapImage(image: ImageFrame?): ResizedImage? =
-            if (image == null) null else ResizedImage(
+        fun wrapImage(image: ImageFrame?): ImageProxyFrame? =
+            if (image == null) null else ImageProxyFrame(
                 image,
                 Size(image.width, image.height),
                 FixedImageInfo(ImageMetadata(null, Tags.EMPTY, image.info().timestamp()))
             )
 
         @JvmStatic
-        fun setDelegate(helper: PlatformPluginHelper, delegate: DelegateProvider) {
+        fun setDelegate(helper: PlatformPluginHelper, delegate: ValueProvider) {
             // A delegate may be set only once; a second call throws IllegalStateException. A
             // non-null payload of another type fails the cast instead.
-            if (helper.payload as DelegateProvider? != null) {
+            if (helper.payload as ValueProvider? != null) {
                 throw IllegalStateException()
             }
             helper.payload = delegate
@@ -125,7 +125,7 @@ class PlatformPluginHelper : DelegateProvider, CredentialCallback, ResultCallbac
 
     constructor(messenger: EngineMessenger) {
         this.kind = 16
-        this.payload = MultiComponent(messenger, "flutter/keyevent", JsonCodecHolder.INSTANCE, null)
+        this.payload = ChannelBridge(messenger, "flutter/keyevent", JsonCodecHolder.INSTANCE, null)
     }
 
     constructor(options: MutableOptions) {
@@ -136,7 +136,7 @@ class PlatformPluginHelper : DelegateProvider, CredentialCallback, ResultCallbac
         this.kind = i
     }
 
-    constructor(messenger: ChannelMessenger, kind: Int) {
+    constructor(messenger: EngineMessenger, kind: Int) {
         this.kind = kind
         when (kind) {
             26 -> {
@@ -156,11 +156,11 @@ class PlatformPluginHelper : DelegateProvider, CredentialCallback, ResultCallbac
         }
     }
 
-    constructor(s: EmojiEditText, kind: Int) {
+    constructor(s: EmojiAwareEditText, kind: Int) {
         this.kind = kind
         when (kind) {
             9 -> {
-                this.payload = EmojiHelperImpl(s)
+                this.payload = ChannelHandler(s)
             }
 
             else -> {
@@ -275,7 +275,7 @@ class PlatformPluginHelper : DelegateProvider, CredentialCallback, ResultCallbac
                 )
                 return null
             }
-            val scheme: String = uri.scheme
+            val scheme: String? = uri.scheme
             if (scheme != "content") {
                 Log.w(
                     "PlatformPlugin",
@@ -359,7 +359,7 @@ class PlatformPluginHelper : DelegateProvider, CredentialCallback, ResultCallbac
         try {
             canonicalPath = file.canonicalPath
         } catch (e: IOException) {
-            ErrorMessages.failForFile("Failed to resolve canonical path for ", file)
+            CaptureNodeImpl.throwIllegalArgumentAppended("Failed to resolve canonical path for ", file)
             return null
         }
         var periodEntry: Map.Entry<*, *>? = null
@@ -401,7 +401,7 @@ class PlatformPluginHelper : DelegateProvider, CredentialCallback, ResultCallbac
             return Uri.Builder().scheme("content").authority(strategy.authority).encodedPath(encodedPath)
                 .build()
         }
-        ArgumentErrors.report(TextUtil.concat("Failed to find configured root that contains ", canonicalPath))
+        CaptureNodeImpl.throwIllegalArgumentAppended("Failed to find configured root that contains ", canonicalPath)
         return null
     }
 
@@ -494,8 +494,8 @@ class PlatformPluginHelper : DelegateProvider, CredentialCallback, ResultCallbac
     }
 
     override fun onActivityResult(obj: Any?) {
-        val result = obj as ActivityResultRecord
-        val coordinator = payload as FragmentCoordinator
+        val result = obj as ResultRecord
+        val coordinator = payload as ScreenFragmentManager
         // Results are paired with launches in FIFO order. Each result consumes the oldest entry,
         // even when its fragment is gone.
         val launch = coordinator.pendingIntentSenders.pollFirst() as IntentSenderLaunch?
@@ -513,21 +513,21 @@ class PlatformPluginHelper : DelegateProvider, CredentialCallback, ResultCallbac
         }
     }
 
-    override fun complete(obj: Any?) {
+    override fun handleResult(obj: Any?) {
         when (kind) {
             // Only kind 10 completes anything; other kinds ignore the call.
-            10 -> (((payload as TaskBundle).completion as CompletionSource).completer as ResultCompleter).set(null)
+            10 -> (((payload as TaskBundle).completion as CompletionSource).completer as Completer).set(null)
             else -> {}
         }
     }
 
     override fun reportError(obj: Any?) {
-        val failure = obj as CredentialFailure
+        val failure = obj as CredentialRequestException
         // Failure subclasses not listed here map to UNKNOWN.
         val code: SignInErrorCode = when (failure) {
             is CancelledFailure -> SignInErrorCode.CANCELED
             is InterruptedFailure -> SignInErrorCode.INTERRUPTED
-            is ProviderConfigFailure -> SignInErrorCode.PROVIDER_CONFIGURATION_ISSUE
+            is GetCredentialProviderConfigurationException -> SignInErrorCode.PROVIDER_CONFIGURATION_ISSUE
             is UnsupportedFailure -> SignInErrorCode.UNSUPPORTED
             is NoCredentialFailure -> SignInErrorCode.NO_CREDENTIAL
             else -> SignInErrorCode.UNKNOWN
@@ -535,7 +535,7 @@ class PlatformPluginHelper : DelegateProvider, CredentialCallback, ResultCallbac
         k62Send(payload as SignInCallback, SignInFailure(code, failure.message, null))
     }
 
-    override fun fail(e: Exception) {
+    override fun onFailure(e: Exception) {
         ((payload as TaskBundle).completion as CompletionSource).setFailure(e)
     }
 
@@ -551,7 +551,7 @@ class PlatformPluginHelper : DelegateProvider, CredentialCallback, ResultCallbac
     override fun get(): Any? = when (kind) {
         // Kind 8 forwards to the provider and throws IllegalStateException while none is set.
         8 -> {
-            val provider = payload as DelegateProvider?
+            val provider = payload as ValueProvider?
             if (provider == null) {
                 throw IllegalStateException()
             }
@@ -604,15 +604,15 @@ class PlatformPluginHelper : DelegateProvider, CredentialCallback, ResultCallbac
             throw IllegalStateException(Context::class.java.canonicalName + " must be set")
         }
         val component = TransportComponent()
-        component.executor = CachedProviders.of(ExecutorSource.INSTANCE)
+        component.executor = LazyProviders.memoize(ExecutorSource.INSTANCE)
         val contextInstance = ContextInstance(context)
         component.appContext = contextInstance
         val handlerHolder = HandlerHolder(7, contextInstance)
-        component.backendRegistry = CachedProviders.of(MethodCallRecord(2, contextInstance, handlerHolder))
+        component.backendRegistry = LazyProviders.memoize(MethodCallRecord(2, contextInstance, handlerHolder))
         val schemaProvider = DelegatingProvider(21, component.appContext)
         // Kind 25 is not special-cased in get(), so this helper builds a LocalEventStore from
         // schemaProvider.
-        val storeProvider = CachedProviders.of(PlatformPluginHelper(25, schemaProvider))
+        val storeProvider = LazyProviders.memoize(PlatformPluginHelper(25, schemaProvider))
         component.eventStore = storeProvider
         val clock = ClockSource(14)
         val appContext = component.appContext
@@ -648,7 +648,7 @@ class PlatformPluginHelper : DelegateProvider, CredentialCallback, ResultCallbac
             16,
             false
         )
-        component.runtime = CachedProviders.of(RuntimeFactory(scheduler, uploader, initializer, 7))
+        component.runtime = LazyProviders.memoize(RuntimeFactory(scheduler, uploader, initializer, 7))
         return component
     }
 
@@ -668,7 +668,7 @@ class PlatformPluginHelper : DelegateProvider, CredentialCallback, ResultCallbac
     fun setSystemUiHidden(value: Boolean) {
         // The payload must be a helper built by the EmojiEditText constructor with a kind other
         // than 9. Its own payload then holds the EmojiHelperImpl.
-        val watcher = ((payload as PlatformPluginHelper).payload as EmojiHelperImpl).watcher as EmojiWatcher
+        val watcher = ((payload as PlatformPluginHelper).payload as ChannelHandler).delegate as EmojiTextWatcher
 
         // A call with the current value does nothing. Otherwise a pending init callback is removed
         // under the loader's write lock before the flag flips.
@@ -689,7 +689,7 @@ class PlatformPluginHelper : DelegateProvider, CredentialCallback, ResultCallbac
             watcher.enabled = value
             if (value) {
                 // When enabled, the text is refreshed at once with the loader's current state.
-                EmojiWatcher.refreshText(watcher.editText, EmojiLoader.get().loadState())
+                EmojiTextWatcher.refreshText(watcher.editText, EmojiLoader.get().loadState())
             }
         }
     }
