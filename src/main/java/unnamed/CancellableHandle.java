@@ -17,7 +17,7 @@ public final class CancellableHandle extends CoroutineBase implements ProducerCo
     }
 
     @Override
-    public final Object send(SuspendCallback fragment, Object uValue) {
+    public final Object send(Resumable fragment, Object uValue) {
         return this.delegate.send(fragment, uValue);
     }
 
@@ -30,7 +30,7 @@ public final class CancellableHandle extends CoroutineBase implements ProducerCo
      * Only one close handler may exist per channel; a second registration fails with an
      * IllegalStateException-style error.
      */
-    public final void registerHandler(CloseHandler handler) {
+    public final void registerHandler(Lambda1 handler) {
         ChannelBuffer channel = this.delegate;
         channel.getClass();
         long offset = ChannelBuffer.CLOSE_HANDLER_OFFSET;
@@ -46,13 +46,13 @@ public final class CancellableHandle extends CoroutineBase implements ProducerCo
         // The channel is already closed: mark the handler slot as invoked and run the handler now.
         while (true) {
             current = UnsafeAccess.UNSAFE.getObjectVolatile(channel, offset);
-            Marker closed = ChannelSymbols.CLOSE_HANDLER_CLOSED;
+            MarkerSymbol closed = ChannelSymbols.CLOSE_HANDLER_CLOSED;
             // Any value other than the closed marker is a handler or the invoked marker, handled
             // below.
             if (current != closed) {
                 break;
             }
-            Marker invoked = ChannelSymbols.CLOSE_HANDLER_INVOKED;
+            MarkerSymbol invoked = ChannelSymbols.CLOSE_HANDLER_INVOKED;
             Unsafe casUnsafe;
             do {
                 casUnsafe = UnsafeAccess.UNSAFE;
@@ -65,10 +65,10 @@ public final class CancellableHandle extends CoroutineBase implements ProducerCo
             } while (casUnsafe.getObjectVolatile(channel, offset) == closed);
         }
         if (current == ChannelSymbols.CLOSE_HANDLER_INVOKED) {
-            Checks.failState("Another handler was already registered and successfully invoked");
+            CaptureNodeImpl.throwIllegalState("Another handler was already registered and successfully invoked");
             return;
         }
-        Checks.failStateWith("Another handler is already registered: ", current);
+        CaptureNodeImpl.throwIllegalStateOf1("Another handler is already registered: ", current);
     }
 
     @Override

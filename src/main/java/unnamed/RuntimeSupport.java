@@ -122,7 +122,7 @@ public abstract class RuntimeSupport {
     }
 
     public static void throwCastException(String typeName, Object value) {
-        String message = SharedHelpers.concat3(value == null ? "null" : value.getClass().getName(), " cannot be cast to ", typeName);
+        String message = Helpers.concat3(value == null ? "null" : value.getClass().getName(), " cannot be cast to ", typeName);
         ClassCastException e = new ClassCastException(message);
         StackTraceSanitizer.sanitize(e, RuntimeSupport.class.getName());
         throw e;

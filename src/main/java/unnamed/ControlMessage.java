@@ -1,0 +1,5 @@
+package unnamed;
+
+// Common base of the camera manager's requests.
+public abstract class ControlMessage {
+}

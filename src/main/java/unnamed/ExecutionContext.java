@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ExecutionContext {
+    Object get(Object key);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FunctionWithArity extends BaseFunction {
+    int getArity();
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ProducerContext extends ElementSender {
+}

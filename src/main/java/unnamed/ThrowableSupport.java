@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ThrowableSupport {
+    private ThrowableSupport() {
+    }
+
+    public static void addSuppressed(Throwable target, Throwable exception) {
+        if (target != exception) {
+            target.addSuppressed(exception);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum WorkerState {
+    CPU_ACQUIRED, BLOCKING, PARKING, DORMANT, TERMINATED
+}
