@@ -42,10 +42,10 @@ public final class CallbackDispatcher implements CompleterResolver, ResultListen
     @Override
     public void handleResult(Object message) {
         switch (kind) {
-            case 3 -> ((SuccessHandler) target).onSuccess(message);
-            case 4 -> ((SuccessHandler) target).onSuccess(message);
-            case 5 -> CredentialProviderPlayServicesImpl.$r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc((CredentialResultCallback) target, message);
-            case 6 -> CredentialProviderPlayServicesImpl.$r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y((CredentialStateCallback) target, message);
+            case 3 -> ((SuccessCallback) target).onSuccess(message);
+            case 4 -> ((SuccessCallback) target).onSuccess(message);
+            case 5 -> CredentialProviderPlayServicesImpl.$r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc((Lambda1) target, message);
+            case 6 -> CredentialProviderPlayServicesImpl.$r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y((Lambda1) target, message);
             case 7 -> ((ResultHandler) target).onResult(message);
             case 16 -> ((ScanResultHandler) target).handle(message);
             default -> ((SuccessCallback) target).onSuccess(message);
@@ -93,7 +93,7 @@ public final class CallbackDispatcher implements CompleterResolver, ResultListen
                             ImageQueue queue = mCameraXLocationRequester.queue;
 
                             boolean readyForCapture;
-                            CaptureInfo frameCaptureResult = acquiredImage.captureInfo();
+                            CaptureInfo frameCaptureResult = acquiredImage.info();
                             CaptureResult captureResult = frameCaptureResult instanceof CaptureResultInfo
                                     ? ((CaptureResultInfo) frameCaptureResult).result : null;
                             if (captureResult == null) {
@@ -313,7 +313,7 @@ public final class CallbackDispatcher implements CompleterResolver, ResultListen
             if (camera == null) {
                 throw new NoCameraException();
             }
-            ((ZoomControl) camera.getCameraControl()).setZoomRatio((float) ratio);
+            ((CameraControl) camera.getCameraControl()).setZoomRatio((float) ratio);
             return true;
         } catch (NoCameraException e) {
             return false;

@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.util.NoSuchElementException;
 import java.util.concurrent.RejectedExecutionException;
 
-public final class CaptureNodeImpl implements SurfaceBinder, ImageReadyListener, ValueFunction, ComponentFactory {
+public final class CaptureNodeImpl implements SurfaceBinder, ImageAvailableListener, ValueFunction, ComponentFactory {
     public final int kind;
 
     public CaptureNodeImpl(Owner owner) {
@@ -126,16 +126,16 @@ public final class CaptureNodeImpl implements SurfaceBinder, ImageReadyListener,
     }
 
     @Override
-    public void bindSurface(SurfaceRequestHolder request) {
+    public void bindSurface(SurfaceRequest request) {
         final SurfaceTexture surfaceTexture = new SurfaceTexture(0);
         surfaceTexture.setDefaultBufferSize(request.resolution.getWidth(), request.resolution.getHeight());
         surfaceTexture.detachFromGLContext();
         final Surface surface = new Surface(surfaceTexture);
-        request.provideSurface(surface, DirectExecutors.get(), new SurfaceCleanup(0, surface, surfaceTexture));
+        request.provideSurface(surface, DirectExecutors.direct(), new SurfaceCleanup(0, surface, surfaceTexture));
     }
 
     @Override
-    public void onImageAvailable(ImageSource source) {
+    public void onImageAvailable(ImageReaderSource source) {
         try {
             try {
                 AutoCloseable acquireLatestImage = source.acquireLatestImage();

@@ -4,9 +4,9 @@ public final class UseCaseCameraConfig {
     public final Lambda1 cameraGraphFactory;
     public final CameraStateAdapter graphStateToCameraStateAdapter;
     public final SessionConfigBridge sessionConfigAdapter;
-    public final LazyResult lazyCreationResult;
+    public final LazyValue lazyCreationResult;
 
-    public UseCaseCameraConfig(Lambda1 cameraGraphFactory, CameraStateAdapter graphStateToCameraStateAdapter, SessionConfigBridge sessionConfigAdapter, LazyResult lazyCreationResult) {
+    public UseCaseCameraConfig(Lambda1 cameraGraphFactory, CameraStateAdapter graphStateToCameraStateAdapter, SessionConfigBridge sessionConfigAdapter, LazyValue lazyCreationResult) {
         this.cameraGraphFactory = cameraGraphFactory;
         this.graphStateToCameraStateAdapter = graphStateToCameraStateAdapter;
         this.sessionConfigAdapter = sessionConfigAdapter;

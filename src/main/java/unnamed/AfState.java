@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum AfState {
+    LOCKED_FOCUSED, PASSIVE_FOCUSED
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CameraControl {
+    void setZoomRatio(float ratio);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface CaptureResult {
+    AfState afState();
+
+    AeState aeState();
+
+    AwbState awbState();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ImageCollector {
+    public final ImageQueue queue = new ImageQueue();
+}

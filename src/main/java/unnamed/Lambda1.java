@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Lambda1 {
+    Object invoke(Object arg);
+}

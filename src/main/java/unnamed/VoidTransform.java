@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface VoidTransform {
+    Object applyVoid(Object input);
+}
