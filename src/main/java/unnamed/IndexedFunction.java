@@ -1,16 +1,39 @@
 package unnamed;
 
-public final class IndexedFunction {
+import java.util.concurrent.CancellationException;
+
+public final class IndexedFunction implements Lambda1 {
     public final int kind;
     // Built by the one-int constructor: a DOM error, whose kind numbers its type.
     public final boolean domError;
+    public final Object target;
 
     public IndexedFunction(int kind) {
         this.kind = kind;
         this.domError = true;
+        this.target = null;
     }
 
+    public IndexedFunction(int kind, Object target) {
+        this.kind = kind;
+        this.domError = false;
+        this.target = target;
+    }
+
+    @Override
     public final Object invoke(Object arg) {
+        if (!this.domError) {
+            // Kind 1: a job's completion handler completing its future's completer.
+            Completer completer = (Completer) this.target;
+            if (arg == null) {
+                completer.set(null);
+            } else if (arg instanceof CancellationException) {
+                completer.setCancelled();
+            } else {
+                completer.setException((Throwable) arg);
+            }
+            return null;
+        }
         switch (this.kind) {
             case 0:
                 return "androidx.credentials.TYPE_ABORT_ERROR";

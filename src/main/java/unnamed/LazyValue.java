@@ -17,4 +17,8 @@ public final class LazyValue {
         }
         return this.value;
     }
+
+    public final synchronized boolean isInitialized() {
+        return this.initializer == null;
+    }
 }

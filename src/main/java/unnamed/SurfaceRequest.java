@@ -7,7 +7,8 @@ import java.util.concurrent.Executor;
 
 public final class SurfaceRequest {
     public final Size resolution;
-    private boolean provided;
+    // The surface the camera draws into.
+    public Surface surface;
     private boolean closed;
     private Executor executor;
     private ValueConsumer resultListener;
@@ -17,19 +18,19 @@ public final class SurfaceRequest {
     }
 
     public final synchronized void provideSurface(Surface surface, Executor executor, ValueConsumer resultListener) {
-        if (provided || closed) {
+        if (this.surface != null || closed) {
             // Already served or no longer wanted: this surface is not used.
             executor.execute(() -> resultListener.accept(new SurfaceResult()));
             return;
         }
-        provided = true;
+        this.surface = surface;
         this.executor = executor;
         this.resultListener = resultListener;
     }
 
     // The camera is done with the request; a provided surface is handed back once.
     public final synchronized void close() {
-        if (provided && !closed) {
+        if (surface != null && !closed) {
             executor.execute(() -> resultListener.accept(new SurfaceResult()));
         }
         closed = true;
