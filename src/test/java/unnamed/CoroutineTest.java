@@ -270,6 +270,5 @@ public class CoroutineTest {
         RequestCloseAll request = new RequestCloseAll();
         assertEquals("RequestCloseAll", request.toString());
         assertNotSame(request.signal, new RequestCloseAll().signal);
-        assertNotNull(request.signal);
     }
 }

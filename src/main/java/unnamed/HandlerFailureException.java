@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class HandlerFailureException extends RuntimeException {
+    public HandlerFailureException() {
+    }
+
+    public HandlerFailureException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
