@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Lambda1 extends BaseFunction {
+    Object invoke(Object arg);
+}
