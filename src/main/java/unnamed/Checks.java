@@ -7,4 +7,10 @@ public final class Checks {
         }
         return reference;
     }
+
+    public static void checkNotNull(String message, Object value) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+    }
 }

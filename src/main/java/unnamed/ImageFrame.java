@@ -7,6 +7,14 @@ public interface ImageFrame extends AutoCloseable {
 
     Image getMediaImage();
 
+    default int getWidth() {
+        return getMediaImage().getWidth();
+    }
+
+    default int getHeight() {
+        return getMediaImage().getHeight();
+    }
+
     @Override
     void close();
 }

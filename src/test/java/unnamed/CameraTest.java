@@ -23,6 +23,8 @@ import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,23 @@ public class CameraTest {
         public Image getMediaImage() { return media; }
         public void close() { closed = true; }
         ImageProxyFrame proxy() { return new ImageProxyFrame(this, info); }
+    }
+
+    // The camera's image reader: each acquire takes the next frame the supplier gives; a listener
+    // is told at once.
+    static ImageReaderSource reader(Supplier<ImageFrame> frames) {
+        return new ImageReaderSource() {
+            public ImageFrame acquireNextImage() { return frames.get(); }
+            public ImageFrame acquireLatestImage() { return frames.get(); }
+            public void close() {}
+            public int getWidth() { return 640; }
+            public int getHeight() { return 480; }
+            public int getFormat() { return ImageFormat.YUV_420_888; }
+            public int getMaxImages() { return 3; }
+            public Surface getSurface() { return null; }
+            public void discardImage() {}
+            public void addImageListener(ImageAvailableListener l, Executor e) { e.execute(() -> l.onImageAvailable(this)); }
+        };
     }
 
     static Image image(int format, int size, byte[] luma) {
@@ -183,24 +202,24 @@ public class CameraTest {
         ImageCollector collector = new ImageCollector();
         CallbackDispatcher intake = new CallbackDispatcher(0, collector);
         Frame unready = new Frame(null, () -> 0);
-        intake.onImageAvailable(() -> unready);
+        intake.onImageAvailable(reader(() -> unready));
         assertTrue(unready.closed);
         List<Frame> frames = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             Frame frame = new Frame(null, new CaptureResultInfo(ready));
             frames.add(0, frame);
-            intake.onImageAvailable(() -> frame);
+            intake.onImageAvailable(reader(() -> frame));
         }
         assertEquals(frames.subList(0, 3), new ArrayList<>(collector.queue.images));
         assertTrue(frames.get(3).closed);
-        intake.onImageAvailable(() -> { throw new IllegalStateException("no buffers"); });
+        intake.onImageAvailable(reader(() -> { throw new IllegalStateException("no buffers"); }));
     }
 
     @Test
     public void countedIntakeAnalyzesTheFrame() {
         FrameAnalyzer counter = new FrameAnalyzer(new CallbackDispatcher(0, analyzer()));
         Frame frame = new Frame(null, () -> 0);
-        new CallbackDispatcher(14, counter).onImageAvailable(() -> frame);
+        new CallbackDispatcher(14, counter).onImageAvailable(reader(() -> frame));
         assertTrue(frame.closed);
         assertEquals(0, counter.pendingFrames);
     }
@@ -209,8 +228,8 @@ public class CameraTest {
     public void strayCaptureImagesAreClosedOnlyOnTheMainThread() throws Exception {
         Frame stray = new Frame(null, null);
         Frame offMain = new Frame(null, null);
-        new CaptureNodeImpl(6).onImageAvailable(() -> stray);
-        Thread worker = new Thread(() -> new CaptureNodeImpl(6).onImageAvailable(() -> offMain));
+        new CaptureNodeImpl(6).onImageAvailable(reader(() -> stray));
+        Thread worker = new Thread(() -> new CaptureNodeImpl(6).onImageAvailable(reader(() -> offMain)));
         worker.start();
         worker.join();
         assertTrue(stray.closed);
