@@ -54,7 +54,7 @@ import javax.security.auth.x500.X500Principal
  * throws ClassCastException.
  */
 class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, ReplySender, KeyWrapper,
-    ValueStream, DataCallback, KeyEventResponder, ErrorCallback, ChannelCallHandler {
+    ValueStream, DataCallback, KeyEventResponder, ErrorCallback, PlatformCallHandler {
     @JvmField
     var value: Any? = null
 
@@ -429,10 +429,10 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         this.kind = 29
 
         val handler = CallbackBridge(13, this)
-        val message = PlatformChannel(messenger, "flutter/localization", Defaults.localizationCodec)
+        val message = MethodChannelLink(messenger, "flutter/localization", JsonCodecs.METHOD_CODEC)
         this.value = message
 
-        message.setMethodHandler(handler)
+        message.setHandler(handler)
     }
 
     constructor(i: Int, first: Any?, value: Any?) {
@@ -1215,7 +1215,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
             }
 
             21 -> {
-                (value as SourceFlow).invokeSuspend(
+                (value as ValueStream).invokeSuspend(
                     CollectorAdapter(
                         ValueRef(),
                         collector,
@@ -1265,8 +1265,8 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
             val pairs = arrayOf(
                 KeyValue(CaptureRequest.CONTROL_ZOOM_RATIO, zoomRatio)
             )
-            val constraintMap = LinkedHashMap<Any?, Any?>(MapUtil.capacity(1))
-            MapUtil.putAll(constraintMap, pairs)
+            val constraintMap = LinkedHashMap<Any?, Any?>(MapHelpers.initialCapacity(1))
+            MapHelpers.putPairs(constraintMap, pairs)
 
 
             // On API 34 and up, settings override value 1 is requested only when the camera lists
@@ -1326,7 +1326,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
      * is the empty HashMap the constructor stored. Any method other than getKeyboardState is
      * answered as not implemented.
      */
-    override fun onMethodCall(call: ChannelCall, result: CallResult) {
+    override fun handleMethodCall(call: MethodCallRecord, result: CallReply) {
 
 
         val state = ((this.delegate as KeyboardManagerHolder).keyboardManager as KeyboardManager?)
@@ -1571,9 +1571,9 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
      * Only key down and key up are forwarded. Any other action is reported as unhandled straight
      * away.
      */
-    override fun onKeyEvent(event: KeyEvent, callback: KeyResponseCallback) {
+    override fun onKeyEvent(event: KeyEvent, callback: KeyEventCallback) {
         if (event.action != KeyEvent.ACTION_DOWN && event.action != KeyEvent.ACTION_UP) {
-            callback.onHandled(false)
+            callback.onKeyEventHandled(false)
             return
         }
         // The combining tracker runs before the message is built, so "character" holds the
@@ -1584,7 +1584,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         val isKeyUp = event.action != KeyEvent.ACTION_DOWN
 
         run {
-            val result: ReplyAdapter = ReplyAdapter(10, callback)
+            val result: CallbackDispatcher = CallbackDispatcher(10, callback)
             val data: ChannelBridge = (this.value as KeyEventChannel).channel as ChannelBridge
 
 
@@ -1604,7 +1604,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
                 "deviceId" to event.deviceId,
                 "repeatCount" to event.repeatCount
             )
-            data.send(message, ReplyAdapter(11, result));
+            data.send(message, CallbackDispatcher(11, result));
         }
 
     }

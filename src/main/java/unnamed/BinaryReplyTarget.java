@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public interface BinaryReplyTarget {
+    void reply(ByteBuffer reply);
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface Collector {
+    suspend fun emit(value: Any?)
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DataCallback {
+    void onData(Object data);
+
+    void onFailure(Throwable t);
+}

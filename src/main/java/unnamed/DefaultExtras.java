@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DefaultExtras {
+    public static final DefaultExtras instance = new DefaultExtras();
+}

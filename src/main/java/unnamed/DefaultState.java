@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DefaultState {
+    public static final DefaultState INSTANCE = new DefaultState();
+}

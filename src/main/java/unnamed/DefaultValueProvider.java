@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DefaultValueProvider {
+    public static final DefaultValueProvider INSTANCE = new DefaultValueProvider();
+}

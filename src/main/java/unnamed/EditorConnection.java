@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface EditorConnection {
+    boolean beginBatchEdit();
+
+    boolean endBatchEdit();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventEmitter {
+    void success(Object event);
+}

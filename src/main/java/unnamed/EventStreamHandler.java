@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface EventStreamHandler {
+    void setCallback(EventEmitter callback);
+
+    void onCancel();
+}

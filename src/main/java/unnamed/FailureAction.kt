@@ -1,0 +1,5 @@
+package unnamed
+
+interface FailureAction {
+    suspend fun handle(collector: Collector, cause: Throwable)
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IncomingMessageHandler {
+    void onMessage(Object message, ReplySender reply);
+}

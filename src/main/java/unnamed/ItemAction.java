@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ItemAction {
+    void invoke(Object value);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class KeyboardManagerHolder {
+    public final KeyboardManager keyboardManager;
+
+    public KeyboardManagerHolder(KeyboardManager keyboardManager) {
+        this.keyboardManager = keyboardManager;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PlatformCallHandler {
+    void handleMethodCall(MethodCallRecord call, CallReply result);
+}

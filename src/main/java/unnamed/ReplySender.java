@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ReplySender {
+    void sendReply(Object reply);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class SessionHolder {
+    public AtomicReference<Object> state;
+}
