@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface Lambda1 {
+public interface Lambda1 extends BaseFunction {
     Object invoke(Object arg);
 }

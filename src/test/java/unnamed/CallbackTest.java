@@ -59,7 +59,19 @@ public class CallbackTest {
     @Test
     public void jobCompletionSettlesItsFuture() {
         Lambda1[] handler = new Lambda1[1];
-        JobHandle job = h -> handler[0] = h;
+        JobHandle job = new JobHandle() {
+            public void onCompletion(Lambda1 h) {
+                handler[0] = h;
+            }
+
+            public boolean isActive() {
+                return true;
+            }
+
+            public CancellationException getCancellationException() {
+                return null;
+            }
+        };
         Completer done = CallbackFutures.create(new CallbackDispatcher(0, job));
         handler[0].invoke(null);
         Completer cancelled = CallbackFutures.create(new CallbackDispatcher(0, job));
