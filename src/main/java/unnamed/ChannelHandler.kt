@@ -379,7 +379,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
     }
 
-    constructor(addedDeps: KeyEventChannel) {
+    constructor(addedDeps: PlatformPluginHelper) {
 
         this.kind = 25
         this.delegate = CombiningCharTracker()
@@ -1585,7 +1585,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
         run {
             val result: CallbackDispatcher = CallbackDispatcher(10, callback)
-            val data: ChannelBridge = (this.value as KeyEventChannel).channel as ChannelBridge
+            val data: ChannelBridge = (this.value as PlatformPluginHelper).payload as ChannelBridge
 
 
             // plainCodePoint is the character with meta state 0, ignoring modifiers. codePoint

@@ -9,6 +9,7 @@ import android.widget.EditText;
 public final class EmojiTextWatcher implements TextWatcher {
     public final EditText editText;
     public boolean enabled = true;
+    public Object initCallback;
 
     public EmojiTextWatcher(EditText editText) {
         this.editText = editText;
@@ -35,5 +36,13 @@ public final class EmojiTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
+    }
+
+    // Marks the emoji already in the text once the loader has succeeded (1).
+    public static void refreshText(EditText editText, int loadState) {
+        if (loadState == 1 && editText.isAttachedToWindow()) {
+            Editable text = editText.getEditableText();
+            new EmojiTextWatcher(editText).onTextChanged(text, 0, 0, text.length());
+        }
     }
 }

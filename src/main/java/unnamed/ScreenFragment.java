@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.content.Intent;
+
 public final class ScreenFragment {
     private final ScreenFragmentManager manager;
+    public int requestCode;
+    public ResultRecord result;
 
     public ScreenFragment(ScreenFragmentManager manager) {
         this.manager = manager;
@@ -10,5 +14,11 @@ public final class ScreenFragment {
     // The manager this fragment is a child of (the one it was added to).
     public final ScreenFragmentManager childManager() {
         return manager;
+    }
+
+    // The fragment's onActivityResult: it keeps the result delivered to it.
+    public final void dispatchActivityResult(int requestCode, int resultCode, Intent data) {
+        this.requestCode = requestCode;
+        this.result = new ResultRecord(resultCode, data);
     }
 }

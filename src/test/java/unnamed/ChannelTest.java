@@ -161,7 +161,7 @@ public class ChannelTest {
             got.add(jc.decode(bytes));
             r.reply(jc.encode(Map.of("handled", true)));
         });
-        ChannelHandler keys = new ChannelHandler(new KeyEventChannel(engine));
+        ChannelHandler keys = new ChannelHandler(new PlatformPluginHelper(engine));
         keys.onKeyEvent(new KeyEvent(KeyEvent.ACTION_MULTIPLE, KeyEvent.KEYCODE_A), got::add);
         keys.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A), got::add);
         JSONObject sent = (JSONObject) got.remove(1);
