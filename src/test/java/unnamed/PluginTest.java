@@ -72,7 +72,7 @@ public class PluginTest {
     }
 
     @Test
-    public void googleIdTokenBecomesSignInSuccess() throws Exception {
+    public void googleIdTokenBecomesSignInSuccessAndFailuresMapToCodes() throws Exception {
         PlatformPluginHelper helper = new PlatformPluginHelper(new CredentialClient() { }, got::add);
         CustomCredentialEntry entry = new CustomCredentialEntry();
         entry.type = "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL";
@@ -91,16 +91,11 @@ public class PluginTest {
         helper.onResult(response);
         assertEquals(SignInErrorCode.UNEXPECTED_CREDENTIAL_TYPE, ((SignInFailure) got.get(1)).type);
         assertEquals("Unexpected credential type: password", ((SignInFailure) got.get(1)).message);
-    }
-
-    @Test
-    public void credentialFailuresMapToTheirCodes() {
-        PlatformPluginHelper helper = new PlatformPluginHelper(new CredentialClient() { }, got::add);
         helper.reportError(new CancelledFailure("closed"));
         helper.reportError(new GetCredentialProviderConfigurationException("no provider"));
         helper.reportError(new CredentialRequestException("other", "odd") { });
         List<Object> codes = new ArrayList<>();
-        for (Object failure : got) {
+        for (Object failure : got.subList(2, 5)) {
             codes.add(((SignInFailure) failure).type + " " + ((SignInFailure) failure).message);
         }
         assertEquals(Arrays.asList("CANCELED closed", "PROVIDER_CONFIGURATION_ISSUE no provider", "UNKNOWN odd"), codes);
