@@ -36,8 +36,9 @@ public final class ParcelReader {
         }
     }
 
+    // The size comes first: reading a long header's size int moves the position.
     public static void skipField(int header, Parcel p) {
-        p.setDataPosition(p.dataPosition() + readSize(header, p));
+        p.setDataPosition(readSize(header, p) + p.dataPosition());
     }
 
     private static void checkSize(int header, Parcel p, int expected) {

@@ -90,6 +90,7 @@ public class ParcelTest {
         p.writeStringList(Arrays.asList("email", "profile"));
         end(list);
         putInt(99, 4, 7); // unknown id: skipped
+        putString(98, "skipped too"); // and one with the long header
         int nested = begin(5);
         int account = begin(20293);
         putString(4, "a@b.c");
