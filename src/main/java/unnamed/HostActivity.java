@@ -10,13 +10,15 @@ import android.view.KeyEvent;
 public class HostActivity extends Activity {
     public EngineMessenger messenger;
     public ChannelHandler keyResponder;
+    public ChannelHandler localization;
     public OrientationTracker orientationTracker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.messenger = new EngineMessenger();
-        new ChannelHandler(this.messenger);
+        this.localization = new ChannelHandler(this.messenger);
+        this.localization.delegate = this;
         new ChannelHandler((PluginMessenger) this.messenger);
         new PlatformPluginHelper(this.messenger, 26);
         new PlatformPluginHelper(this.messenger, 28);

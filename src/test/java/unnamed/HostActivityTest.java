@@ -30,7 +30,11 @@ public class HostActivityTest {
         MethodCallRecord listen = new MethodCallRecord("listen", null);
         engine.send("dev.steenbakker.mobile_scanner/scanner/event", StandardCodecs.METHOD_CODEC.encodeMethodCall(listen),
                 bytes -> replies.add("scanner listen: " + StandardCodecs.METHOD_CODEC.decodeEnvelope(bytes)));
-        // A registered channel whose handler is not set stays silent; an unregistered name gets an empty reply.
+        // Localization answers from the app's strings; a registered channel whose handler is not set
+        // stays silent; an unregistered name or an unknown method gets an empty reply.
+        JSONObject cancel = new JSONObject().put("key", "cancel").put("locale", "de");
+        engine.send("flutter/localization", JsonCodecs.METHOD_CODEC.encodeMethodCall(new MethodCallRecord("Localization.getStringResource", cancel)),
+                bytes -> replies.add("cancel: " + JsonCodecs.METHOD_CODEC.decodeEnvelope(bytes)));
         for (String name : new String[] {"flutter/localization", "flutter/scribe", "flutter/unregistered"}) {
             engine.send(name, JsonCodecs.METHOD_CODEC.encodeMethodCall(new MethodCallRecord("any", null)),
                     bytes -> replies.add(name + ": " + bytes));
@@ -38,14 +42,15 @@ public class HostActivityTest {
         for (String name : new String[] {"flutter/spellcheck", "flutter/platform_views_2"}) {
             engine.send(name, StandardCodecs.METHOD_CODEC.encodeMethodCall(listen), bytes -> replies.add(name + ": " + bytes));
         }
-        assertEquals(Arrays.asList("scanner listen: null", "flutter/unregistered: null"), replies);
+        assertEquals(Arrays.asList("scanner listen: null", "cancel: null", "flutter/localization: null",
+                "flutter/unregistered: null"), replies);
 
         engine.setMessageHandler("flutter/keyevent", (bytes, reply) -> {
             replies.add(JsonCodecHolder.INSTANCE.decode(bytes));
             reply.reply(JsonCodecHolder.INSTANCE.encode(Map.of("handled", true)));
         });
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B));
-        JSONObject sent = (JSONObject) replies.get(2);
+        JSONObject sent = (JSONObject) replies.get(4);
         assertEquals(Arrays.asList("keydown", "b"), Arrays.asList(sent.get("type"), sent.get("character")));
 
         shadowOf(activity.getDisplay()).setRotation(Surface.ROTATION_270);
