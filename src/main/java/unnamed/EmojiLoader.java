@@ -17,8 +17,9 @@ public final class EmojiLoader {
         return instance;
     }
 
-    // No emoji font metadata ships with the app, so loading ends as failed (2).
+    // Loaded (1): EmojiTextWatcher marks emoji from the character data that Java ships, so there
+    // is nothing left to load.
     public final int loadState() {
-        return 2;
+        return 1;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -220,7 +221,9 @@ public class PluginTest {
 
     @Test
     public void emojiProcessingTurnsOffAndDropsThePendingCallback() {
-        PlatformPluginHelper helper = new PlatformPluginHelper(new EmojiAwareEditText(app), 0);
+        EmojiAwareEditText field = new EmojiAwareEditText(app);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(field);
+        PlatformPluginHelper helper = new PlatformPluginHelper(field, 0);
         ChannelHandler inner = (ChannelHandler) ((PlatformPluginHelper) helper.getPayload()).getPayload();
         EmojiTextWatcher watcher = (EmojiTextWatcher) inner.delegate;
         Object callback = new Object();
@@ -231,8 +234,11 @@ public class PluginTest {
         helper.setSystemUiHidden(false);
         assertFalse(watcher.enabled);
         assertFalse(EmojiLoader.get().initCallbacks.contains(callback));
+        field.append("a\uD83D\uDE00\uD83C\uDF89");
+        assertEquals(0, field.getText().getSpans(0, 5, GlyphSpan.class).length);
         helper.setSystemUiHidden(true);
         assertTrue(watcher.enabled);
+        assertEquals(2, field.getText().getSpans(0, 5, GlyphSpan.class).length);
     }
 
     @Test
