@@ -1350,6 +1350,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
             this.value = Collections.unmodifiableMap(calculatedState)
         } catch (e: IllegalStateException) {
             result.error("error", e.message, null)
+            return
         }
 
         result.success(this.value as Map<*, *>?)
