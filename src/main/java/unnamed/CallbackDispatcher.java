@@ -18,7 +18,6 @@ import io.flutter.view.TextureRegistry;
 
 import java.util.ArrayDeque;
 import java.util.Collection;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
@@ -69,7 +68,7 @@ public final class CallbackDispatcher implements CompleterResolver, ResultListen
         );
         // Provided by the engine, must be non-null.
         Surface surface = surfaceProducer.getSurface();
-        request.provideSurface(surface, Executors.newSingleThreadExecutor(), result -> surface
+        request.provideSurface(surface, DirectExecutors.direct(), result -> surface
             .release());
     }
 

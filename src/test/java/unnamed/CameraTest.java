@@ -160,15 +160,14 @@ public class CameraTest {
     }
 
     @Test
-    public void surfacesAreReleasedWhenTheRequestEnds() throws Exception {
+    public void surfacesAreReleasedWhenTheRequestEnds() {
         TextureRegistry.SurfaceProducer producer = new TextureRegistry.SurfaceProducer();
         SurfaceRequest preview = new SurfaceRequest(new Size(640, 480));
+        int threads = Thread.activeCount();
         new CallbackDispatcher(new BarcodeAnalyzer(), producer).bindSurface(preview);
         assertSame(producer.getSurface(), preview.surface);
         preview.close();
-        for (int i = 0; i < 200 && preview.surface.isValid(); i++) {
-            Thread.sleep(10);
-        }
+        assertEquals(threads, Thread.activeCount());
         assertFalse(preview.surface.isValid());
         SurfaceRequest own = new SurfaceRequest(new Size(4, 4));
         new CaptureNodeImpl(6).bindSurface(own);
