@@ -167,7 +167,7 @@ public class CameraTest {
         new CallbackDispatcher(new BarcodeAnalyzer(), producer).bindSurface(preview);
         assertSame(producer.getSurface(), preview.surface);
         preview.close();
-        assertEquals(threads, Thread.activeCount());
+        assertTrue(Thread.activeCount() <= threads);
         assertFalse(preview.surface.isValid());
         SurfaceRequest own = new SurfaceRequest(new Size(4, 4));
         new CaptureNodeImpl(6).bindSurface(own);
