@@ -567,13 +567,12 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
         }
     }
 
-    override fun setRenderer(b: io.flutter.embedding.engine.renderer.e) {
+    override fun setRenderer(newRenderer: io.flutter.embedding.engine.renderer.FlutterRenderer) {
         val surface = payload as SurfaceViewState
         val renderer = surface.renderer
-        // The previous renderer, if any, is passed the UI listener through e before it is
-        // replaced.
-        renderer?.e(surface.uiListener)
-        surface.renderer = b
+        // The previous renderer, if any, drops the UI listener before it is replaced.
+        renderer?.removeIsDisplayingFlutterUiListener(surface.uiListener)
+        surface.renderer = newRenderer
     }
 
     override fun detachRenderer() {
@@ -583,7 +582,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
         surface.view.setAlpha(0.0f)
         val renderer = surface.renderer
         if (renderer != null) {
-            renderer.e(surface.uiListener)
+            renderer.removeIsDisplayingFlutterUiListener(surface.uiListener)
         }
         surface.renderer = null
     }
@@ -593,7 +592,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
 
         val renderer = surface.renderer
         if (renderer != null) {
-            renderer.a(surface.uiListener)
+            renderer.addIsDisplayingFlutterUiListener(surface.uiListener)
         }
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-import io.flutter.embedding.engine.renderer.e;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 public interface RenderTarget {
-    void setRenderer(e renderer);
+    void setRenderer(FlutterRenderer renderer);
 
     void detachRenderer();
 

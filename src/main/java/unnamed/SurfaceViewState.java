@@ -1,10 +1,10 @@
 package unnamed;
 
 import android.view.View;
-import io.flutter.embedding.engine.renderer.e;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 public final class SurfaceViewState {
-    public e renderer;
+    public FlutterRenderer renderer;
     public Object uiListener;
     public View view;
 }

@@ -4,16 +4,16 @@ package io.flutter.embedding.engine.renderer;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class e {
+public class FlutterRenderer {
     public final Set<Object> listeners = new LinkedHashSet<>();
 
     // Adds a display listener.
-    public void a(Object listener) {
+    public void addIsDisplayingFlutterUiListener(Object listener) {
         listeners.add(listener);
     }
 
     // Removes a display listener.
-    public void e(Object listener) {
+    public void removeIsDisplayingFlutterUiListener(Object listener) {
         listeners.remove(listener);
     }
 }
