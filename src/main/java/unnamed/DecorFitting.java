@@ -9,7 +9,7 @@ public final class DecorFitting {
     }
 
     public static void setDecorFitsSystemWindows(Window window, boolean fits) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.setDecorFitsSystemWindows(fits);
             return;
         }

@@ -26,7 +26,7 @@ public class HostActivity extends Activity {
         this.keyResponder = new ChannelHandler(new PlatformPluginHelper(this.messenger));
         this.orientationTracker = new OrientationTracker(this);
         ((DisplayManager) getSystemService(DISPLAY_SERVICE))
-                .registerDisplayListener(this.orientationTracker.lifecycleCallbacks, this.orientationTracker.handler);
+                .registerDisplayListener(this.orientationTracker.displayListener, this.orientationTracker.handler);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Display;
+import android.view.Surface;
 import android.view.WindowManager;
 
 public final class OrientationTracker implements StreamListener {
@@ -13,7 +14,7 @@ public final class OrientationTracker implements StreamListener {
     public final IndexedRunnable updateRunnable;
     public RotationCallback rotationCallback;
     public RotationEventListener rotationEventListener;
-    public final DisplayChangeListener lifecycleCallbacks;
+    public final DisplayChangeListener displayListener;
     public OrientationSink orientationCallback;
     public int lastOrientation;
     public DeviceOrientation lastRotation;
@@ -24,7 +25,7 @@ public final class OrientationTracker implements StreamListener {
         this.updateRunnable = new IndexedRunnable(11, this);
         // -1 means no orientation has been seen yet.
         this.lastOrientation = -1;
-        this.lifecycleCallbacks = new DisplayChangeListener(0, this);
+        this.displayListener = new DisplayChangeListener(0, this);
     }
 
     @Override
@@ -52,7 +53,7 @@ public final class OrientationTracker implements StreamListener {
     public final Display getDisplay() {
         // From API 30 the activity's own display is used; if it is null, the default display from
         // WindowManager is used.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Display display = this.activity.getDisplay();
             if (display != null) {
                 return display;
@@ -69,13 +70,13 @@ public final class OrientationTracker implements StreamListener {
         // Surface.ROTATION_0..3 map to the four orientations; anything else falls back to
         // PORTRAIT_UP.
         switch (this.getDisplay().getRotation()) {
-            case 0:
+            case Surface.ROTATION_0:
                 return DeviceOrientation.PORTRAIT_UP;
-            case 1:
+            case Surface.ROTATION_90:
                 return DeviceOrientation.LANDSCAPE_LEFT;
-            case 2:
+            case Surface.ROTATION_180:
                 return DeviceOrientation.PORTRAIT_DOWN;
-            case 3:
+            case Surface.ROTATION_270:
                 return DeviceOrientation.LANDSCAPE_RIGHT;
             default:
                 return DeviceOrientation.PORTRAIT_UP;
@@ -89,7 +90,7 @@ public final class OrientationTracker implements StreamListener {
         }
         Object service = this.activity.getSystemService("display");
         service.getClass();
-        ((DisplayManager) service).unregisterDisplayListener(this.lifecycleCallbacks);
+        ((DisplayManager) service).unregisterDisplayListener(this.displayListener);
         // Drops any update still pending so nothing runs after stop.
         this.handler.removeCallbacks(this.updateRunnable);
         this.rotationCallback = null;

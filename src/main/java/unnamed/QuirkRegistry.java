@@ -13,7 +13,7 @@ public final class QuirkRegistry {
 
     private QuirkRegistry() {
         // Older camera stacks keep the device open after the capture graph closes.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             found.add(new CloseCameraDeviceOnCameraGraphCloseQuirk());
         }
         // These Samsung models crop more than the requested stream size asks for.

@@ -30,7 +30,6 @@ public abstract class ResultReceiverIntents {
         ResultReceiver deserializedObject = ResultReceiver.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         intent.putExtra("RESULT_RECEIVER", deserializedObject);
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-        intent.setFlags(65536);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
     }
 }

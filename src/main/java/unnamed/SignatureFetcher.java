@@ -8,7 +8,7 @@ public final class SignatureFetcher extends SignatureSource {
     @Override
     public final Signature[] fetchSignatures(PackageManager pm, String packageName)
             throws PackageManager.NameNotFoundException {
-        return pm.getPackageInfo(packageName, 64).signatures;
+        return pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
     public SignatureFetcher(int mode) {

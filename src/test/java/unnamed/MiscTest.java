@@ -173,17 +173,17 @@ public class MiscTest {
         tracker.onListen(events::add);
         tracker.rotationCallback = rotations::add;
         DisplayManager dm = (DisplayManager) activity.getSystemService(Context.DISPLAY_SERVICE);
-        dm.registerDisplayListener(tracker.lifecycleCallbacks, tracker.handler);
+        dm.registerDisplayListener(tracker.displayListener, tracker.handler);
         ShadowDisplay display = Shadows.shadowOf(activity.getDisplay());
         display.setRotation(Surface.ROTATION_90);
-        tracker.lifecycleCallbacks.onDisplayChanged(0);
+        tracker.displayListener.onDisplayChanged(0);
         tracker.updateRotation();
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("LANDSCAPE_LEFT"), events);
         assertEquals(Surface.ROTATION_90, (int) rotations.get(0));
 
         display.setRotation(Surface.ROTATION_180);
-        tracker.lifecycleCallbacks.onDisplayChanged(0);
+        tracker.displayListener.onDisplayChanged(0);
         tracker.stop();
         ShadowLooper.idleMainLooper();
         assertNull(tracker.rotationCallback);
