@@ -17,13 +17,13 @@ public final class CancellableHandle extends CoroutineBase implements ProducerCo
     }
 
     @Override
-    public final Object send(Resumable fragment, Object uValue) {
-        return this.delegate.send(fragment, uValue);
+    public final Object send(Resumable continuation, Object element) {
+        return this.delegate.send(continuation, element);
     }
 
     @Override
-    public final Object trySend(Object uValue) {
-        return this.delegate.trySend(uValue);
+    public final Object trySend(Object element) {
+        return this.delegate.trySend(element);
     }
 
     /**
@@ -72,10 +72,10 @@ public final class CancellableHandle extends CoroutineBase implements ProducerCo
     }
 
     @Override
-    public final void onCancelled(boolean result, Throwable cause) {
+    public final void onCancelled(boolean handled, Throwable cause) {
         // A cause the channel did not take is reported to the context's exception handler, unless
         // the cancellation was already handled.
-        if (!this.delegate.closeOrCancel(false, cause) && !result) {
+        if (!this.delegate.closeOrCancel(false, cause) && !handled) {
             ExceptionHandling.handleCoroutineException(context, cause);
         }
     }

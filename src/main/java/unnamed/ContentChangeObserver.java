@@ -34,13 +34,11 @@ public final class ContentChangeObserver extends ContentObserver{
     }
 
     @Override
-    public final void onChange(boolean z) {
+    public final void onChange(boolean selfChange) {
         Cursor cursor;
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
-                CursorAdapterBase adapter = (CursorListAdapter) obj;
+                CursorAdapterBase adapter = (CursorListAdapter) this.target;
                 if (adapter.autoRequery && (cursor = adapter.cursor) != null && !cursor.isClosed()) {
                     adapter.dataValid = adapter.cursor.requery();
                     return;
@@ -48,8 +46,8 @@ public final class ContentChangeObserver extends ContentObserver{
                 return;
             }
             default: {
-                super.onChange(z);
-                ContentWatcher watcher = (ContentWatcher) obj;
+                super.onChange(selfChange);
+                ContentWatcher watcher = (ContentWatcher) this.target;
                 if (watcher.activeListener != null) {
                     watcher.reload();
                     return;

@@ -21,7 +21,7 @@ public interface ImageReaderSource {
     Surface getSurface();
 
     // Drops the registered image listener.
-    void discardImage();
+    void clearImageListener();
 
     void addImageListener(ImageAvailableListener listener, Executor executor);
 }

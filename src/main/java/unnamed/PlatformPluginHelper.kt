@@ -425,8 +425,8 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
 
     override fun getSurface() = (payload as ImageReaderSource).getSurface()
 
-    override fun discardImage() {
-        (payload as ImageReaderSource).discardImage()
+    override fun clearImageListener() {
+        (payload as ImageReaderSource).clearImageListener()
     }
 
     override fun addImageListener(va: ImageAvailableListener, executor: Executor) {

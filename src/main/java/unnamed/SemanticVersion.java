@@ -14,16 +14,14 @@ public final class SemanticVersion implements Comparable {
     public final LazyValue precedence;
 
     static {
-        new SemanticVersion(0, 0, 0, "");
         DEFAULT_VERSION = new SemanticVersion(0, 1, 0, "");
-        new SemanticVersion(1, 0, 0, "");
     }
 
-    public SemanticVersion(int major, int minor, int patch, String str) {
+    public SemanticVersion(int major, int minor, int patch, String preRelease) {
         this.major = major;
         this.minor = minor;
         this.patch = patch;
-        this.preRelease = str;
+        this.preRelease = preRelease;
         this.precedence = new LazyValue(new IndexedSupplier(1, this));
     }
 
@@ -51,13 +49,13 @@ public final class SemanticVersion implements Comparable {
 
     @Override
     public final String toString() {
-        String substr;
-        String description = this.preRelease;
-        if (StringChecks.isBlank(description)) {
-            substr = "";
+        String suffix;
+        String preRelease = this.preRelease;
+        if (StringChecks.isBlank(preRelease)) {
+            suffix = "";
         } else {
-            substr = "-".concat(description);
+            suffix = "-".concat(preRelease);
         }
-        return Helpers.appendAndBuild(new StringBuilder().append(this.major).append('.').append(this.minor).append('.'), this.patch, substr);
+        return Helpers.appendAndBuild(new StringBuilder().append(this.major).append('.').append(this.minor).append('.'), this.patch, suffix);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class StateSwitchMap {
-    public static final int[] $SwitchMap$unnamed$WorkerState;
+    public static final int[] WORKER_STATE_CASES;
 
     static {
         // Indexed by enum ordinal; a state not listed keeps 0, which a switch over this map treats
@@ -24,6 +24,6 @@ public abstract class StateSwitchMap {
         try {
             map[WorkerState.TERMINATED.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$unnamed$WorkerState = map;
+        WORKER_STATE_CASES = map;
     }
 }

@@ -18,7 +18,7 @@ public final class SurfaceReleaseListener implements ValueConsumer {
 
     @Override
     public final void accept(Object value) {
-        SurfaceResult releaseFuture = (SurfaceResult) value;
+        SurfaceResult result = (SurfaceResult) value;
         SurfaceProcessor owner = this.owner;
         SurfaceRequestState state = this.state;
         SurfaceTexture texture = this.texture;

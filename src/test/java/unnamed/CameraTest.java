@@ -62,7 +62,7 @@ public class CameraTest {
             public int getFormat() { return ImageFormat.YUV_420_888; }
             public int getMaxImages() { return 3; }
             public Surface getSurface() { return null; }
-            public void discardImage() {}
+            public void clearImageListener() {}
             public void addImageListener(ImageAvailableListener l, Executor e) { e.execute(() -> l.onImageAvailable(this)); }
         };
     }

@@ -22,12 +22,12 @@ public class ComponentTest {
             return id == 3 ? "E uses " + h.lazyServiceK.get() : id == 1 ? null : "service " + id;
         }, new ComponentOwner() { });
         assertEquals(0, java.util.Arrays.stream(builds).sum());
-        assertEquals("E uses service 6", holder.lockedSetE.get());
+        assertEquals("E uses service 6", holder.delegatedServiceE.get());
         assertSame(holder.lazyServiceK.get(), holder.lazyServiceK.get());
-        assertEquals("service 8", holder.lockedSetG.get());
+        assertEquals("service 8", holder.delegatedServiceG.get());
         assertEquals("service 0", holder.lazyServiceS.get());
         assertNull(holder.lazyServiceC.get());
-        holder.lockedSetE.get();
+        holder.delegatedServiceE.get();
         holder.lazyServiceC.get();
         assertArrayEquals(new int[] {1, 1, 0, 1, 0, 0, 1, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0}, builds);
     }

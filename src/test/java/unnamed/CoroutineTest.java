@@ -258,7 +258,7 @@ public class CoroutineTest {
 
     @Test
     public void workerStatesMapToSwitchCases() {
-        int[] map = StateSwitchMap.$SwitchMap$unnamed$WorkerState;
+        int[] map = StateSwitchMap.WORKER_STATE_CASES;
         WorkerState[] order = {WorkerState.PARKING, WorkerState.BLOCKING, WorkerState.CPU_ACQUIRED, WorkerState.DORMANT, WorkerState.TERMINATED};
         for (int i = 0; i < order.length; i++) {
             assertEquals(i + 1, map[order[i].ordinal()]);
