@@ -16,7 +16,6 @@ import com.google.mlkit.vision.common.InputImage;
 
 import io.flutter.view.TextureRegistry;
 
-import java.util.ArrayDeque;
 import java.util.Collection;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -77,19 +76,19 @@ public final class CallbackDispatcher implements CompleterResolver, ResultListen
         try {
             switch (kind) {
                 case 14: {
-                    FrameAnalyzer mAnalyzer = (FrameAnalyzer) target;
-                    synchronized (mAnalyzer.lock) {
-                        mAnalyzer.pendingFrames++;
+                    FrameAnalyzer analyzer = (FrameAnalyzer) target;
+                    synchronized (analyzer.lock) {
+                        analyzer.pendingFrames++;
                     }
-                    mAnalyzer.analyze(image);
+                    analyzer.analyze(image);
                     return;
                 }
                 default: {
-                    ImageCollector mCameraXLocationRequester = (ImageCollector) target;
+                    ImageCollector collector = (ImageCollector) target;
                     try {
                         ImageFrame acquiredImage = image.acquireLatestImage();
                         if (acquiredImage != null) {
-                            ImageQueue queue = mCameraXLocationRequester.queue;
+                            ImageQueue queue = collector.queue;
 
                             boolean readyForCapture;
                             CaptureInfo frameCaptureResult = acquiredImage.info();
@@ -107,15 +106,15 @@ public final class CallbackDispatcher implements CompleterResolver, ResultListen
                             if (!readyForCapture) {
                                 acquiredImage.close();
                             } else {
-                                Object imageToClose = null;
+                                ImageFrame imageToClose = null;
                                 synchronized (queue.lock) {
-                                    if (((ArrayDeque<ImageFrame>) queue.images).size() >= 3) {
+                                    if (queue.images.size() >= 3) {
                                         imageToClose = queue.removeLast();
                                     }
-                                    ((ArrayDeque<ImageFrame>) queue.images).addFirst(acquiredImage);
+                                    queue.images.addFirst(acquiredImage);
                                 }
                                 if (imageToClose != null) {
-                                    ((ImageFrame) imageToClose).close();
+                                    imageToClose.close();
                                 }
                             }
                         }
@@ -169,7 +168,7 @@ public final class CallbackDispatcher implements CompleterResolver, ResultListen
                         }
                         image = InputImage.fromBitmap((Bitmap) inputImageDataHolder.value, imageProxyInfo.rotationDegrees());
                     } else {
-                        image = (InputImage) barcodeAnalyzer.imageConverter.convert(mediaImage, imageProxyInfo.rotationDegrees());
+                        image = barcodeAnalyzer.imageConverter.convert(mediaImage, imageProxyInfo.rotationDegrees());
                     }
                 } catch (Exception exception) {
                     BarcodeAnalyzer.closeFrame(imageProxyClosed, inputImageDataHolder, imageProxy);
@@ -207,16 +206,16 @@ public final class CallbackDispatcher implements CompleterResolver, ResultListen
     }
 
     @Override
-    public Object execute(Completer jobActor) {
+    public Object execute(Completer completer) {
         switch (kind) {
             case 0 -> {
-                ((JobHandle) target).onCompletion(new IndexedFunction(1, jobActor));
+                ((JobHandle) target).onCompletion(new IndexedFunction(1, completer));
                 return "Job.asListenableFuture";
             }
             case 1 -> {
-                CameraRepository mBgRepositoryImpl = (CameraRepository) target;
-                synchronized (mBgRepositoryImpl.lock) {
-                    mBgRepositoryImpl.deinitCompleter = jobActor;
+                CameraRepository repository = (CameraRepository) target;
+                synchronized (repository.lock) {
+                    repository.deinitCompleter = completer;
                 }
                 return "CameraRepository-deinit";
             }
@@ -258,7 +257,7 @@ public final class CallbackDispatcher implements CompleterResolver, ResultListen
                 }
 
                 // Runs once all cameras are released.
-                deinitFuture.addListener(new IndexedRunnable(9, processCameraProvider, jobActor), processCameraProvider.executor);
+                deinitFuture.addListener(new IndexedRunnable(9, processCameraProvider, completer), processCameraProvider.executor);
                 return "CameraX shutdownInternal";
             }
         }
@@ -266,7 +265,7 @@ public final class CallbackDispatcher implements CompleterResolver, ResultListen
 
     @Override
     public void handleMessage(Object response) {
-        CallbackDispatcher mEmbeddedKeyResponseCallback =
+        CallbackDispatcher replyAdapter =
                 (CallbackDispatcher) target;
         boolean handled = false;
         if (response != null) {
@@ -277,7 +276,7 @@ public final class CallbackDispatcher implements CompleterResolver, ResultListen
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
         }
-        ((KeyEventCallback) mEmbeddedKeyResponseCallback.target).onKeyEventHandled(handled);
+        ((KeyEventCallback) replyAdapter.target).onKeyEventHandled(handled);
     }
 
     @Override
@@ -293,26 +292,25 @@ public final class CallbackDispatcher implements CompleterResolver, ResultListen
                 ResultDelivery.deliverError((AuthResultListener) target, new AuthError(AuthErrorCode.AUTHORIZE_FAILURE, e.getMessage(), null));
                 return;
             default:
-                ErrorReporter result = (ErrorReporter) target;
+                ErrorReporter reporter = (ErrorReporter) target;
                 String message = e.getLocalizedMessage();
                 if (message == null) {
                     message = e.toString();
                 }
-                result.report(message);
+                reporter.report(message);
         }
     }
 
     @Override
     public boolean setZoom(float zoomRatio) {
-        ScannerController controlSlider = (ScannerController) target;
+        ScannerController controller = (ScannerController) target;
         try {
-            BarcodeAnalyzer analyzer = controlSlider.analyzer;
-            double ratio = zoomRatio;
+            BarcodeAnalyzer analyzer = controller.analyzer;
             CameraHandle camera = analyzer.camera;
             if (camera == null) {
                 throw new NoCameraException();
             }
-            ((CameraControl) camera.getCameraControl()).setZoomRatio((float) ratio);
+            camera.getCameraControl().setZoomRatio(zoomRatio);
             return true;
         } catch (NoCameraException e) {
             return false;

@@ -53,14 +53,14 @@ public final class CaptureNodeImpl implements SurfaceBinder, ImageAvailableListe
 
     public static void throwIllegalStateWithBang(String prefix, Object first, Object second, Object third) {
         String message = new StringBuilder(prefix).append(first).append(second).append(third).append('!').toString();
-        throw new IllegalStateException(message.toString());
+        throw new IllegalStateException(message);
     }
 
     public static void throwIllegalStateFromBuilder(StringBuilder builder, Object first, Object second) {
         builder.append(first);
         builder.append(second);
         String message = builder.toString();
-        throw new IllegalStateException(message.toString());
+        throw new IllegalStateException(message);
     }
 
     public static void throwNoSuchElement() {
@@ -77,7 +77,7 @@ public final class CaptureNodeImpl implements SurfaceBinder, ImageAvailableListe
 
     public static void throwIllegalStateJoined2(String prefix, Object first, Object second) {
         String message = new StringBuilder(prefix).append(first).append(second).toString();
-        throw new IllegalStateException(message.toString());
+        throw new IllegalStateException(message);
     }
 
     public static void throwHandlerFailure() {
@@ -89,7 +89,7 @@ public final class CaptureNodeImpl implements SurfaceBinder, ImageAvailableListe
     }
 
     public static void throwIllegalStateConcat(String prefix, Object value) {
-        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString().toString());
+        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString());
     }
 
     public static void throwUnsupported() {
@@ -138,14 +138,14 @@ public final class CaptureNodeImpl implements SurfaceBinder, ImageAvailableListe
     public void onImageAvailable(ImageReaderSource source) {
         try {
             try {
-                AutoCloseable acquireLatestImage = source.acquireLatestImage();
-                StringBuilder sb2 = new StringBuilder("OnImageAvailableListener: mCurrentRequest ID = null, image.isNull = ");
-                sb2.append(acquireLatestImage == null);
-                CameraLog.debug("CaptureNode", sb2.toString());
-                if (acquireLatestImage != null) {
+                AutoCloseable image = source.acquireLatestImage();
+                StringBuilder message = new StringBuilder("OnImageAvailableListener: mCurrentRequest ID = null, image.isNull = ");
+                message.append(image == null);
+                CameraLog.debug("CaptureNode", message.toString());
+                if (image != null) {
                     ThreadChecks.checkMainThread();
-                    CameraLog.warn("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + acquireLatestImage);
-                    acquireLatestImage.close();
+                    CameraLog.warn("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + image);
+                    image.close();
                 }
             } catch (IllegalStateException unused) {
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 // One per thread: counts the loop's users and holds the tasks resumed while it runs unconfined.
 public final class EventLoopState {
-    private static final long UNCONFINED = 1L << 32;
+    public static final long UNCONFINED = 1L << 32;
 
     public long useCount;
     public TaskQueue unconfinedQueue;

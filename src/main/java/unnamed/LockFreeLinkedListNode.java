@@ -44,11 +44,10 @@ public abstract class LockFreeLinkedListNode {
         }
         retry:
         while (true) {
-            Unsafe unsafe = UnsafeAccess.UNSAFE;
             long prevOffset = PREV_OFFSET;
             // skip removed predecessors
             LockFreeLinkedListNode prev;
-            for (prev = (LockFreeLinkedListNode) unsafe.getObjectVolatile(this, prevOffset);
+            for (prev = (LockFreeLinkedListNode) UnsafeAccess.UNSAFE.getObjectVolatile(this, prevOffset);
                  prev != null && prev.isRemoved();
                  prev = (LockFreeLinkedListNode) UnsafeAccess.UNSAFE.getObjectVolatile(prev, prevOffset)) {
             }
@@ -64,7 +63,7 @@ public abstract class LockFreeLinkedListNode {
                 }
                 while (true) {
                     Object currentPrev = UnsafeAccess.UNSAFE.getObjectVolatile(current, prevOffset);
-                    LockFreeLinkedListNode newPrev = (LockFreeLinkedListNode) currentPrev == null ? null : prev;
+                    LockFreeLinkedListNode newPrev = currentPrev == null ? null : prev;
                     Unsafe casUnsafe;
                     do {
                         casUnsafe = UnsafeAccess.UNSAFE;

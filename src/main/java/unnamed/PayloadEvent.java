@@ -24,7 +24,7 @@ public final class PayloadEvent extends EventBase {
             return true;
         }
         if (obj instanceof EventBase) {
-            PayloadEvent other = (PayloadEvent) ((EventBase) obj);
+            PayloadEvent other = (PayloadEvent) obj;
             if (this.payload.equals(other.payload) && this.priority.equals(other.priority)) {
                 return true;
             }

@@ -41,8 +41,7 @@ public final class ProtoMessage extends GeneratedMessage
             case 5:
                 return DEFAULT_INSTANCE;
             default:
-                byte b = (byte) (arg == null ? 0 : 1);
-                memoizedInitialized = b;
+                memoizedInitialized = (byte) (arg == null ? 0 : 1);
                 return null;
         }
     }
@@ -52,13 +51,10 @@ public final class ProtoMessage extends GeneratedMessage
     }
 
     public final int getStatusCode() {
-        int statusCode = this.status;
-        final int STATUS_CODE_1 = 1;
-        final int STATUS_CODE_3 = 3;
-        int mapped = switch (statusCode) {
-            case 0 -> STATUS_CODE_1;
+        int mapped = switch (this.status) {
+            case 0 -> 1;
             case 1 -> 2;
-            case 2 -> STATUS_CODE_3;
+            case 2 -> 3;
             default -> 0;
         };
         return mapped == 0 ? 1 : mapped;

@@ -12,7 +12,6 @@ public abstract class RuntimeSupport {
     public static Map asMutableMap(LinkedHashMap map) {
         if (map instanceof ReadOnlyMapMarker) {
             throwCastException("kotlin.collections.MutableMap", map);
-            throw null;
         }
         return map;
     }
@@ -20,7 +19,6 @@ public abstract class RuntimeSupport {
     public static void checkFunctionType(int arity, Object obj) {
         if (obj != null && !isFunctionOfArity(arity, obj)) {
             throwCastException("kotlin.jvm.functions.Function" + arity, obj);
-            throw null;
         }
     }
 
@@ -56,7 +54,7 @@ public abstract class RuntimeSupport {
                 }
                 EventLoopState eventLoop = ThreadLocalEventLoop.get();
                 // A loop already running unconfined tasks queues the continuation instead of nesting
-                if (eventLoop.useCount >= 4294967296L) {
+                if (eventLoop.useCount >= EventLoopState.UNCONFINED) {
                     dispatched.pendingState = state;
                     dispatched.resumeMode = 1;
                     TaskQueue queue = eventLoop.unconfinedQueue;
@@ -93,9 +91,9 @@ public abstract class RuntimeSupport {
                     } catch (Throwable e) {
                         try {
                             dispatched.handleFatalException(e);
-                        } catch (Throwable e2) {
+                        } catch (Throwable handlerError) {
                             eventLoop.decrementUseCount(true);
-                            throw e2;
+                            throw handlerError;
                         }
                     }
                     eventLoop.decrementUseCount(true);

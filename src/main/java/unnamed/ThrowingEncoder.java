@@ -4,12 +4,8 @@ public final class ThrowingEncoder implements ValueEncoder {
     public static final ThrowingEncoder INSTANCE = new ThrowingEncoder();
 
     static {
-        Class<ProtobufTag> tagType = ProtobufTag.class;
-        IntEncoding encoding = IntEncoding.DEFAULT;
-        Helpers.buildDescriptor(Helpers.withTag(tagType, new ProtobufTagImpl(1, encoding)));
-        Class<ProtobufTag> secondTagType = ProtobufTag.class;
-        IntEncoding secondEncoding = IntEncoding.DEFAULT;
-        Helpers.buildDescriptor(Helpers.withTag(secondTagType, new ProtobufTagImpl(2, secondEncoding)));
+        Helpers.buildDescriptor(Helpers.withTag(ProtobufTag.class, new ProtobufTagImpl(1, IntEncoding.DEFAULT)));
+        Helpers.buildDescriptor(Helpers.withTag(ProtobufTag.class, new ProtobufTagImpl(2, IntEncoding.DEFAULT)));
     }
 
     @Override
