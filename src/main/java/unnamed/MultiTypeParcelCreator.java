@@ -240,10 +240,10 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                // The extension list goes through GoogleSignInOptions.c before it reaches the
+                // The extension list goes through GoogleSignInOptions.extensionMap before it reaches the
                 // constructor, unlike the other lists, which are passed as read.
                 return new GoogleSignInOptions(version, scopes, account, firstFlag, secondFlag, thirdFlag, firstString,
-                        secondString, GoogleSignInOptions.c(extensions), thirdString);
+                        secondString, GoogleSignInOptions.extensionMap(extensions), thirdString);
             }
             case 5: {
                 final int end = ParcelReader.validateHeader(parcel);
@@ -950,13 +950,13 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 final String name = parcel.readString();
                 Object transport = null;
                 try {
-                    // lets the checked exception be caught even where Transport.a does not declare it
+                    // lets the checked exception be caught even where Transport.fromString does not declare it
                     if (false) {
                         throw (TransportParseException) null;
                     }
                     // On a TransportParseException the handler runs and null is returned, so a
                     // caller can receive null for this kind.
-                    transport = Transport.a(name);
+                    transport = Transport.fromString(name);
                 } catch (TransportParseException e) {
                     ErrorHandler.handle(e);
                 }

@@ -116,7 +116,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
             val optionsJson = store.readString(SignInPreferences.keyFor("googleSignInOptions", accountId))
             if (optionsJson != null) {
                 try {
-                    GoogleSignInOptions.b(optionsJson)
+                    GoogleSignInOptions.fromJson(optionsJson)
                 } catch (unused: JSONException) {
                 }
             }

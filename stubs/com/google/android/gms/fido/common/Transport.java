@@ -13,7 +13,7 @@ public enum Transport {
     }
 
     // Looks a transport up by its WebAuthn name.
-    public static Transport a(String name) throws TransportParseException {
+    public static Transport fromString(String name) throws TransportParseException {
         for (Transport t : values()) {
             if (t.value.equals(name)) {
                 return t;

@@ -47,7 +47,7 @@ public final class GoogleSignInOptions {
     }
 
     // The extension list read from a parcel, keyed by position.
-    public static Map<Integer, Object> c(List<?> extensions) {
+    public static Map<Integer, Object> extensionMap(List<?> extensions) {
         if (extensions == null) {
             return new HashMap<>();
         }
@@ -59,7 +59,7 @@ public final class GoogleSignInOptions {
     }
 
     // Reads options saved as JSON; text that is not such JSON throws JSONException.
-    public static GoogleSignInOptions b(String json) throws JSONException {
+    public static GoogleSignInOptions fromJson(String json) throws JSONException {
         JSONObject o = new JSONObject(json);
         ArrayList<Scope> scopes = new ArrayList<>();
         JSONArray names = o.getJSONArray("scopes");
