@@ -132,8 +132,8 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
         applyTargetOptions(options)
     }
 
-    constructor(i: Int, flag: Boolean) {
-        this.kind = i
+    constructor(kind: Int, flag: Boolean) {
+        this.kind = kind
     }
 
     constructor(messenger: EngineMessenger, kind: Int) {
@@ -156,16 +156,16 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
         }
     }
 
-    constructor(s: EmojiAwareEditText, kind: Int) {
+    constructor(editText: EmojiAwareEditText, kind: Int) {
         this.kind = kind
         when (kind) {
             9 -> {
-                this.payload = ChannelHandler(s)
+                this.payload = ChannelHandler(editText)
             }
 
             else -> {
                 // Any kind other than 9 wraps a kind-9 helper built from the same view.
-                this.payload = PlatformPluginHelper(s, 9)
+                this.payload = PlatformPluginHelper(editText, 9)
             }
         }
     }
@@ -254,7 +254,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
         }
     }
 
-    fun getClipboardText(om: ClipboardFormat?): CharSequence? {
+    fun getClipboardText(format: ClipboardFormat?): CharSequence? {
         val activity = (this.payload as PlatformUiState).activity as HostActivity
         val clipboard = activity.getSystemService("clipboard") as ClipboardManager
         val hasPrimaryClip = clipboard.hasPrimaryClip()
@@ -263,7 +263,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
             if (!hasPrimaryClip) return null
             val primaryClip = clipboard.primaryClip
             // Only the first item is read, and only when no format or PLAIN_TEXT is requested.
-            if (primaryClip == null || om != null && om != ClipboardFormat.PLAIN_TEXT) return null
+            if (primaryClip == null || format != null && format != ClipboardFormat.PLAIN_TEXT) return null
             val itemAt = primaryClip.getItemAt(0)
             val charSequence = itemAt.text
             if (charSequence != null) return charSequence
@@ -295,11 +295,11 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
             closingText = lastCharSequence
             openTypedAssetFileDescriptor.close()
             return lastCharSequence
-        } catch (e2: SecurityException) {
+        } catch (e: SecurityException) {
             Log.w(
                 "PlatformPlugin",
                 "Attempted to get clipboard data that requires additional permission(s).\nSee the exception details for which permission(s) are required, and consider adding them to your Android Manifest as described in:\nhttps://developer.android.com/guide/topics/permissions/overview",
-                e2
+                e
             )
             return null
         } catch (e: FileNotFoundException) {
@@ -362,7 +362,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
             CaptureNodeImpl.throwIllegalArgumentAppended("Failed to resolve canonical path for ", file)
             return null
         }
-        var periodEntry: Map.Entry<*, *>? = null
+        var longestRoot: Map.Entry<*, *>? = null
         for (entry in strategy.roots.entries) {
             val path = (entry.value as File).path
             // Trailing slashes are removed from both paths and "/" is appended to the root. This
@@ -374,13 +374,13 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
                 // Among all roots that contain the file, the one with the longest path wins.
                 // Example: with roots "/data/files" and "/data/files/images", the file
                 // "/data/files/images/a.png" matches both, and the second is chosen.
-                if (periodEntry == null || path.length > (periodEntry.value as File).path.length) {
-                    periodEntry = entry
+                if (longestRoot == null || path.length > (longestRoot.value as File).path.length) {
+                    longestRoot = entry
                 }
             }
         }
-        if (periodEntry != null) {
-            val rootPath = (periodEntry.value as File).path
+        if (longestRoot != null) {
+            val rootPath = (longestRoot.value as File).path
             val endsWithSlash = rootPath.endsWith("/")
             val relativePath: String
             // The separator after the root is skipped only when the root does not already end with
@@ -392,7 +392,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
             }
             // The root key is percent-encoded in full. The relative path keeps "/" unencoded so
             // that its segments survive in the URI.
-            val encodedPath = "${Uri.encode(periodEntry.key as String)}/${
+            val encodedPath = "${Uri.encode(longestRoot.key as String)}/${
                 Uri.encode(
                     relativePath,
                     "/"
@@ -429,8 +429,8 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
         (payload as ImageReaderSource).clearImageListener()
     }
 
-    override fun addImageListener(va: ImageAvailableListener, executor: Executor) {
-        (payload as ImageReaderSource).addImageListener(ListenerBridge(4, this, va), executor)
+    override fun addImageListener(listener: ImageAvailableListener, executor: Executor) {
+        (payload as ImageReaderSource).addImageListener(ListenerBridge(4, this, listener), executor)
     }
 
     override fun onResult(obj: Any?) {
@@ -464,7 +464,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
             }
             // The picture URI is passed on as a string, or null when absent.
             val pictureUri = parsed.profilePictureUri?.toString()
-            k62Send(
+            sendResult(
                 callback, SignInSuccess(
                     GoogleIdTokenData(
                         parsed.displayName,
@@ -479,7 +479,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
             )
             return
         }
-        k62Send(
+        sendResult(
             callback,
             SignInFailure(
                 SignInErrorCode.UNEXPECTED_CREDENTIAL_TYPE,
@@ -489,7 +489,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
         )
     }
 
-    private fun k62Send(callback: SignInCallback, result: Any) {
+    private fun sendResult(callback: SignInCallback, result: Any) {
         ResultSender.send(callback, result)
     }
 
@@ -532,7 +532,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
             is NoCredentialFailure -> SignInErrorCode.NO_CREDENTIAL
             else -> SignInErrorCode.UNKNOWN
         }
-        k62Send(payload as SignInCallback, SignInFailure(code, failure.message, null))
+        sendResult(payload as SignInCallback, SignInFailure(code, failure.message, null))
     }
 
     override fun onFailure(e: Exception) {
@@ -664,7 +664,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
         else -> super.toString()
     }
 
-    fun setSystemUiHidden(value: Boolean) {
+    fun setEmojiProcessingEnabled(value: Boolean) {
         // The payload must be a helper built by the EmojiEditText constructor with a kind other
         // than 9. Its own payload then holds the EmojiHelperImpl.
         val watcher = ((payload as PlatformPluginHelper).payload as ChannelHandler).delegate as EmojiTextWatcher

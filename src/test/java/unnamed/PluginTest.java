@@ -229,14 +229,14 @@ public class PluginTest {
         Object callback = new Object();
         watcher.initCallback = callback;
         EmojiLoader.get().initCallbacks.add(callback);
-        helper.setSystemUiHidden(true);
+        helper.setEmojiProcessingEnabled(true);
         assertTrue(EmojiLoader.get().initCallbacks.contains(callback));
-        helper.setSystemUiHidden(false);
+        helper.setEmojiProcessingEnabled(false);
         assertFalse(watcher.enabled);
         assertFalse(EmojiLoader.get().initCallbacks.contains(callback));
         field.append("a\uD83D\uDE00\uD83C\uDF89");
         assertEquals(0, field.getText().getSpans(0, 5, GlyphSpan.class).length);
-        helper.setSystemUiHidden(true);
+        helper.setEmojiProcessingEnabled(true);
         assertTrue(watcher.enabled);
         assertEquals(2, field.getText().getSpans(0, 5, GlyphSpan.class).length);
     }
