@@ -58,7 +58,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                             secondInt = ParcelReader.readInt(header, parcel);
                             continue;
                         case 3:
-                            intent = (Intent) ParcelReader.readParcelable(parcel, header, Intent.CREATOR);
+                            intent = ParcelReader.readParcelable(parcel, header, Intent.CREATOR);
                             continue;
                         default:
                             // Unknown field ids are skipped, not rejected, so a parcel written
@@ -106,7 +106,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                             fourthString = ParcelReader.readString(header, parcel);
                             continue;
                         case 6:
-                            uri = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
+                            uri = ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
                             continue;
                         case 7:
                             fifthString = ParcelReader.readString(header, parcel);
@@ -211,7 +211,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                             scopes = ParcelReader.readTypedList(parcel, header, Scope.CREATOR);
                             continue;
                         case 3:
-                            account = (Account) ParcelReader.readParcelable(parcel, header, Account.CREATOR);
+                            account = ParcelReader.readParcelable(parcel, header, Account.CREATOR);
                             continue;
                         case 4:
                             firstFlag = ParcelReader.readBoolean(header, parcel);
@@ -277,7 +277,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                             number = ParcelReader.readInt(header, parcel);
                             continue;
                         case 2:
-                            resolveRequest = (AccountResolveRequest) ParcelReader.readParcelable(parcel, header,
+                            resolveRequest = ParcelReader.readParcelable(parcel, header,
                                     AccountResolveRequest.CREATOR);
                             continue;
                         default:
@@ -300,11 +300,11 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                             number = ParcelReader.readInt(header, parcel);
                             continue;
                         case 2:
-                            outcome = (ConnectionOutcome) ParcelReader.readParcelable(parcel, header,
+                            outcome = ParcelReader.readParcelable(parcel, header,
                                     ConnectionOutcome.CREATOR);
                             continue;
                         case 3:
-                            resolveResponse = (AccountResolveResponse) ParcelReader.readParcelable(parcel, header,
+                            resolveResponse = ParcelReader.readParcelable(parcel, header,
                                     AccountResolveResponse.CREATOR);
                             continue;
                         default:
@@ -379,13 +379,13 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                             firstInt = ParcelReader.readInt(header, parcel);
                             continue;
                         case 2:
-                            account = (Account) ParcelReader.readParcelable(parcel, header, Account.CREATOR);
+                            account = ParcelReader.readParcelable(parcel, header, Account.CREATOR);
                             continue;
                         case 3:
                             secondInt = ParcelReader.readInt(header, parcel);
                             continue;
                         case 4:
-                            signInAccount = (GoogleSignInAccount) ParcelReader.readParcelable(parcel, header,
+                            signInAccount = ParcelReader.readParcelable(parcel, header,
                                     GoogleSignInAccount.CREATOR);
                             continue;
                         default:
@@ -429,7 +429,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 3:
-                            outcome = (ConnectionOutcome) ParcelReader.readParcelable(parcel, header,
+                            outcome = ParcelReader.readParcelable(parcel, header,
                                     ConnectionOutcome.CREATOR);
                             continue;
                         case 4:
@@ -475,7 +475,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                             secondFlag = ParcelReader.readBoolean(header, parcel);
                             continue;
                         case 5:
-                            account = (Account) ParcelReader.readParcelable(parcel, header, Account.CREATOR);
+                            account = ParcelReader.readParcelable(parcel, header, Account.CREATOR);
                             continue;
                         case 6:
                             secondString = ParcelReader.readString(header, parcel);
@@ -520,7 +520,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                             firstString = ParcelReader.readString(header, parcel);
                             continue;
                         case 7:
-                            signInAccount = (GoogleSignInAccount) ParcelReader.readParcelable(parcel, header,
+                            signInAccount = ParcelReader.readParcelable(parcel, header,
                                     GoogleSignInAccount.CREATOR);
                             continue;
                         case 8:
@@ -559,11 +559,11 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                             strings = ParcelReader.readStringList(header, parcel);
                             continue;
                         case 5:
-                            signInAccount = (GoogleSignInAccount) ParcelReader.readParcelable(parcel, header,
+                            signInAccount = ParcelReader.readParcelable(parcel, header,
                                     GoogleSignInAccount.CREATOR);
                             continue;
                         case 6:
-                            pendingIntent = (PendingIntent) ParcelReader.readParcelable(parcel, header,
+                            pendingIntent = ParcelReader.readParcelable(parcel, header,
                                     PendingIntent.CREATOR);
                             continue;
                         case 7:
@@ -592,11 +592,11 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     final int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            passwordOptions = (PasswordOptions) ParcelReader.readParcelable(parcel, header,
+                            passwordOptions = ParcelReader.readParcelable(parcel, header,
                                     PasswordOptions.CREATOR);
                             continue;
                         case 2:
-                            idTokenOptions = (IdTokenOptions) ParcelReader.readParcelable(parcel, header,
+                            idTokenOptions = ParcelReader.readParcelable(parcel, header,
                                     IdTokenOptions.CREATOR);
                             continue;
                         case 3:
@@ -609,11 +609,11 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                             number = ParcelReader.readInt(header, parcel);
                             continue;
                         case 6:
-                            passkeyOptions = (PasskeyOptions) ParcelReader.readParcelable(parcel, header,
+                            passkeyOptions = ParcelReader.readParcelable(parcel, header,
                                     PasskeyOptions.CREATOR);
                             continue;
                         case 7:
-                            passkeyJsonOptions = (PasskeyJsonOptions) ParcelReader.readParcelable(parcel, header,
+                            passkeyJsonOptions = ParcelReader.readParcelable(parcel, header,
                                     PasskeyJsonOptions.CREATOR);
                             continue;
                         case 8:
@@ -635,7 +635,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     final int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            pendingIntent = (PendingIntent) ParcelReader.readParcelable(parcel, header,
+                            pendingIntent = ParcelReader.readParcelable(parcel, header,
                                     PendingIntent.CREATOR);
                             continue;
                         default:
@@ -857,7 +857,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                             scopes = ParcelReader.readTypedList(parcel, header, Scope.CREATOR);
                             continue;
                         case 2:
-                            account = (Account) ParcelReader.readParcelable(parcel, header, Account.CREATOR);
+                            account = ParcelReader.readParcelable(parcel, header, Account.CREATOR);
                             continue;
                         case 3:
                             text = ParcelReader.readString(header, parcel);
@@ -882,7 +882,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                             text = ParcelReader.readString(header, parcel);
                             continue;
                         case 5:
-                            options = (GoogleSignInOptions) ParcelReader.readParcelable(parcel, header,
+                            options = ParcelReader.readParcelable(parcel, header,
                                     GoogleSignInOptions.CREATOR);
                             continue;
                         default:
@@ -920,7 +920,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                             fourthString = ParcelReader.readString(header, parcel);
                             continue;
                         case 5:
-                            uri = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
+                            uri = ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
                             continue;
                         case 6:
                             fifthString = ParcelReader.readString(header, parcel);
@@ -932,7 +932,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                             seventhString = ParcelReader.readString(header, parcel);
                             continue;
                         case 9:
-                            credential = (KeyCredential) ParcelReader.readParcelable(parcel, header,
+                            credential = ParcelReader.readParcelable(parcel, header,
                                     KeyCredential.CREATOR);
                             continue;
                         default:
@@ -950,10 +950,6 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 final String name = parcel.readString();
                 Object transport = null;
                 try {
-                    // lets the checked exception be caught even where Transport.fromString does not declare it
-                    if (false) {
-                        throw (TransportParseException) null;
-                    }
                     // On a TransportParseException the handler runs and null is returned, so a
                     // caller can receive null for this kind.
                     transport = Transport.fromString(name);
@@ -979,7 +975,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                             secondInt = ParcelReader.readInt(header, parcel);
                             continue;
                         case 3:
-                            pendingIntent = (PendingIntent) ParcelReader.readParcelable(parcel, header,
+                            pendingIntent = ParcelReader.readParcelable(parcel, header,
                                     PendingIntent.CREATOR);
                             continue;
                         case 4:

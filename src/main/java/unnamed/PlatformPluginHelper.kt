@@ -78,7 +78,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
         when (kind) {
             5 -> {
                 this.payload = QuirkRegistry.quirks()
-                    .get(CloseCameraDeviceOnCameraGraphCloseQuirk::class.java) as CloseCameraDeviceOnCameraGraphCloseQuirk?
+                    .get(CloseCameraDeviceOnCameraGraphCloseQuirk::class.java)
             }
 
             6 -> {
@@ -92,7 +92,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
             }
 
             24 -> {
-                this.payload = QuirkRegistry.quirks().get(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
+                this.payload = QuirkRegistry.quirks().get(ExtraCroppingQuirk::class.java)
             }
 
             // Any other kind becomes a capture target configured from fresh options
@@ -200,7 +200,6 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
         val cls = options.retrieve(TargetOptionKeys.TARGET_CLASS, null) as Class<*>?
         if (cls != null && cls != CaptureTarget::class.java) {
             ErrorMessages.failForConfig("Invalid target class configuration for ", this, ": ", cls)
-            throw NullPointerException()
         }
         options.insert(TargetOptionKeys.TARGET_CLASS, CaptureTarget::class.java)
 
@@ -255,7 +254,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
     }
 
     fun getClipboardText(format: ClipboardFormat?): CharSequence? {
-        val activity = (this.payload as PlatformUiState).activity as HostActivity
+        val activity = (this.payload as PlatformUiState).activity
         val clipboard = activity.getSystemService("clipboard") as ClipboardManager
         val hasPrimaryClip = clipboard.hasPrimaryClip()
         var closingText: CharSequence? = null
@@ -364,7 +363,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
         }
         var longestRoot: Map.Entry<*, *>? = null
         for (entry in strategy.roots.entries) {
-            val path = (entry.value as File).path
+            val path = entry.value.path
             // Trailing slashes are removed from both paths and "/" is appended to the root. This
             // stops "/data/filesX/a" from matching the root "/data/files". A path equal to the
             // root itself never matches.
@@ -454,7 +453,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
                     bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME"),
                     bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME"),
                     if (Build.VERSION.SDK_INT >= 33)
-                        BundleParcels.readProfilePictureUri(bundle) as Uri?
+                        BundleParcels.readProfilePictureUri(bundle)
                     else
                         bundle.getParcelable<Uri>("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI"),
                     bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER")
@@ -498,7 +497,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
         val coordinator = payload as ScreenFragmentManager
         // Results are paired with launches in FIFO order. Each result consumes the oldest entry,
         // even when its fragment is gone.
-        val launch = coordinator.pendingIntentSenders.pollFirst() as IntentSenderLaunch?
+        val launch = coordinator.pendingIntentSenders.pollFirst()
         if (launch == null) {
             Log.w("FragmentManager", "No IntentSenders were started for $this")
             return
@@ -657,8 +656,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
         1 -> "ResolvedFeatureGroup(features=" + (payload as LinkedHashSet<*>?) + ")"
 
         17 -> {
-            val value = "Value: ${payload}"
-            "[Result: <$value>]"
+            "[Result: <Value: $payload>]"
         }
 
         else -> super.toString()
@@ -723,7 +721,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
                 if (mode == UiMode.EDGE_TO_EDGE && Build.VERSION.SDK_INT >= 29) {
                     state.edgeToEdge = true
                     activity.window.also { DecorFitting.setDecorFitsSystemWindows(it, false) }
-                    val style = state.currentStyle as ChromeStyle?
+                    val style = state.currentStyle
                     if (style != null) {
                         state.applyChromeStyle(style)
                     }
@@ -740,7 +738,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
         val state = payload as PlatformUiState
         if (state.edgeToEdge) {
             state.edgeToEdge = false
-            DecorFitting.setDecorFitsSystemWindows((state.activity as HostActivity).window, true)
+            DecorFitting.setDecorFitsSystemWindows(state.activity.window, true)
         }
 
         // An empty list uses 5894, a non-empty one 1798. Each listed overlay then clears bits:
@@ -764,7 +762,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
     }
 
     fun performHapticFeedback(type: HapticType) {
-        val decorView = ((payload as PlatformUiState).activity as HostActivity).window.decorView
+        val decorView = (payload as PlatformUiState).activity.window.decorView
 
         when (type) {
             HapticType.STANDARD -> decorView.performHapticFeedback(0)
