@@ -10,6 +10,8 @@ import android.text.method.KeyListener
 import android.text.method.NumberKeyListener
 import android.util.Log
 import android.util.Size
+import android.view.HapticFeedbackConstants
+import android.view.View
 import androidx.camera.camera2.compat.quirk.CloseCameraDeviceOnCameraGraphCloseQuirk
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -452,7 +454,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
                     bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME"),
                     bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME"),
                     bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME"),
-                    if (Build.VERSION.SDK_INT >= 33)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                         BundleParcels.readProfilePictureUri(bundle)
                     else
                         bundle.getParcelable<Uri>("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI"),
@@ -718,7 +720,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
             else -> {
                 // Edge-to-edge needs API 29 or later. Below that, and for a null mode, nothing
                 // else changes, and the stored flags are kept in every case.
-                if (mode == UiMode.EDGE_TO_EDGE && Build.VERSION.SDK_INT >= 29) {
+                if (mode == UiMode.EDGE_TO_EDGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     state.edgeToEdge = true
                     activity.window.also { DecorFitting.setDecorFitsSystemWindows(it, false) }
                     val style = state.currentStyle
@@ -742,7 +744,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
         }
 
         // An empty list uses 5894, a non-empty one 1798. Each listed overlay then clears bits:
-        // 1798 and 4.inv() = 1794, 1798 and 514.inv() = 1284, both = 1280.
+        // 1798 and FULLSCREEN (4).inv() = 1794, 1798 and 514.inv() = 1284, both = 1280.
         var flags: Int = if (list.isNotEmpty()) {
             1798
         } else {
@@ -751,7 +753,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
 
         list.indices.forEach {
             when (list[it] as UiOverlay) {
-                UiOverlay.TOP_OVERLAYS -> flags = flags and 4.inv()
+                UiOverlay.TOP_OVERLAYS -> flags = flags and View.SYSTEM_UI_FLAG_FULLSCREEN.inv()
                 UiOverlay.BOTTOM_OVERLAYS -> flags = flags and 514.inv()
                 else -> {}
             }
@@ -765,22 +767,22 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
         val decorView = (payload as PlatformUiState).activity.window.decorView
 
         when (type) {
-            HapticType.STANDARD -> decorView.performHapticFeedback(0)
-            HapticType.LIGHT_IMPACT -> decorView.performHapticFeedback(1)
-            HapticType.MEDIUM_IMPACT -> decorView.performHapticFeedback(3)
-            HapticType.HEAVY_IMPACT -> decorView.performHapticFeedback(6)
-            HapticType.SELECTION_CLICK -> decorView.performHapticFeedback(4)
+            HapticType.STANDARD -> decorView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
+            HapticType.LIGHT_IMPACT -> decorView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+            HapticType.MEDIUM_IMPACT -> decorView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+            HapticType.HEAVY_IMPACT -> decorView.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
+            HapticType.SELECTION_CLICK -> decorView.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
             // The notification types need API 30 or later and do nothing on older levels.
-            HapticType.SUCCESS_NOTIFICATION -> if (Build.VERSION.SDK_INT >= 30) {
-                decorView.performHapticFeedback(16)
+            HapticType.SUCCESS_NOTIFICATION -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                decorView.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
             }
 
-            HapticType.WARNING_NOTIFICATION -> if (Build.VERSION.SDK_INT >= 30) {
-                decorView.performHapticFeedback(3)
+            HapticType.WARNING_NOTIFICATION -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                decorView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             }
 
-            HapticType.ERROR_NOTIFICATION -> if (Build.VERSION.SDK_INT >= 30) {
-                decorView.performHapticFeedback(17)
+            HapticType.ERROR_NOTIFICATION -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                decorView.performHapticFeedback(HapticFeedbackConstants.REJECT)
             }
 
             else -> {}
