@@ -665,8 +665,8 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
     }
 
     fun setEmojiProcessingEnabled(value: Boolean) {
-        // The payload must be a helper built by the EmojiEditText constructor with a kind other
-        // than 9. Its own payload then holds the EmojiHelperImpl.
+        // The payload must be a helper built by the EmojiAwareEditText constructor with a kind
+        // other than 9. Its own payload then holds the ChannelHandler.
         val watcher = ((payload as PlatformPluginHelper).payload as ChannelHandler).delegate as EmojiTextWatcher
 
         // A call with the current value does nothing. Otherwise a pending init callback is removed
@@ -744,7 +744,7 @@ class PlatformPluginHelper : CredentialCallback, ResultCallback, ResultListener,
         }
 
         // An empty list uses 5894, a non-empty one 1798. Each listed overlay then clears bits:
-        // 1798 and FULLSCREEN (4).inv() = 1794, 1798 and 514.inv() = 1284, both = 1280.
+        // 1798 and SYSTEM_UI_FLAG_FULLSCREEN.inv() = 1794, 1798 and 514.inv() = 1284, both = 1280.
         var flags: Int = if (list.isNotEmpty()) {
             1798
         } else {
