@@ -275,17 +275,17 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
      * pair is generated only when the private key or the certificate is missing, so an existing
      * pair is reused.
      */
-    constructor(context: Context, t: StorageOptions) {
+    constructor(context: Context, options: StorageOptions) {
         this.kind = 26
 
         this.delegate = context
 
-        val property: String = context.packageName + ".FlutterSecureStoragePluginKeyOAEP" + t.keySuffix()
-        this.value = property
+        val alias: String = context.packageName + ".FlutterSecureStoragePluginKeyOAEP" + options.keySuffix()
+        this.value = alias
         val keyStore: KeyStore = KeyStore.getInstance("AndroidKeyStore")
         keyStore.load(null as KeyStore.LoadStoreParameter?)
-        var privateKey: Key? = keyStore.getKey(property, null as CharArray?)
-        val cert: Certificate? = keyStore.getCertificate(property)
+        var privateKey: Key? = keyStore.getKey(alias, null as CharArray?)
+        val cert: Certificate? = keyStore.getCertificate(alias)
         if (privateKey == null || cert == null) {
             // The key pair is generated under the English locale
             val oldLocale = Locale.getDefault()
@@ -348,10 +348,10 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
      * Kind 6 is built by handleMessage. delegate holds the outer message handler and value holds
      * the reply target, so that sendReply can reach the channel codec.
      */
-    constructor(value: Any?, addedDeps: Any?, value2: Int, lastDep: Boolean) {
-        this.kind = value2
-        delegate = value
-        this.value = addedDeps
+    constructor(outer: Any?, reply: Any?, kind: Int, lastDep: Boolean) {
+        this.kind = kind
+        delegate = outer
+        this.value = reply
     }
 
     constructor(messenger: PluginMessenger) {
@@ -379,11 +379,11 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
     }
 
-    constructor(addedDeps: PlatformPluginHelper) {
+    constructor(helper: PlatformPluginHelper) {
 
         this.kind = 25
         this.delegate = CombiningCharTracker()
-        this.value = addedDeps
+        this.value = helper
 
     }
 
@@ -394,16 +394,16 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         this.value = HashMap<Any, Any>()
     }
 
-    constructor(registry: ResultRegistry, value: String?, addedDeps: RegistryMarker?) {
+    constructor(registry: ResultRegistry, key: String?, marker: RegistryMarker?) {
         this.kind = 1
         this.value = registry
-        this.delegate = value
+        this.delegate = key
     }
 
-    constructor(value: String?, addedDeps: ValueBinding?, lastDep: Defaults?) {
+    constructor(value: String?, binding: ValueBinding?, defaults: Defaults?) {
         this.kind = 3
         this.delegate = value
-        this.value = addedDeps
+        this.value = binding
     }
 
     /**
@@ -413,8 +413,8 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
     constructor(owner: LoaderOwner, store: ModelStore) {
         this.kind = 28
         this.value = owner
-        val providerDefaultKey = DefaultExtras.instance
-        val provider = ChannelBridge(store, LoaderRegistry.FACTORY, providerDefaultKey)
+        val defaultExtras = DefaultExtras.instance
+        val provider = ChannelBridge(store, LoaderRegistry.FACTORY, defaultExtras)
         val kClass = ClassRefs.of(LoaderRegistry::class.java)
         val canonicalName = kClass.qualifiedName()
         if (canonicalName == null) {
@@ -429,30 +429,30 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         this.kind = 29
 
         val handler = CallbackBridge(13, this)
-        val message = MethodChannelLink(messenger, "flutter/localization", JsonCodecs.METHOD_CODEC)
-        this.value = message
+        val channel = MethodChannelLink(messenger, "flutter/localization", JsonCodecs.METHOD_CODEC)
+        this.value = channel
 
-        message.setHandler(handler)
+        channel.setHandler(handler)
     }
 
-    constructor(i: Int, first: Any?, value: Any?) {
-        this.kind = i
-        this.value = first
-        this.delegate = value
+    constructor(kind: Int, value: Any?, delegate: Any?) {
+        this.kind = kind
+        this.value = value
+        this.delegate = delegate
     }
 
-    constructor(moverride: CameraManagerProvider, threads: CameraThreads) {
+    constructor(managerProvider: CameraManagerProvider, threads: CameraThreads) {
 
         this.kind = 10
-        this.value = moverride
+        this.value = managerProvider
         this.delegate = threads
 
     }
 
-    constructor(channel: ChannelBridge, addedDeps: Defaults?, lastDep: GlyphChecker) {
+    constructor(channel: ChannelBridge, defaults: Defaults?, checker: GlyphChecker) {
         this.kind = 18
         this.value = channel
-        this.delegate = lastDep
+        this.delegate = checker
     }
 
     constructor(tag: String) {
@@ -469,7 +469,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
     constructor(id: Int) {
         this.kind = id
 
-        val isLocal = DefaultState.INSTANCE
+        val initialState = DefaultState.INSTANCE
 
         when (id) {
             8 -> {
@@ -481,14 +481,14 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
             12 -> {
 
                 this.value = CompatCaptureSession()
-                this.delegate = StateFlows.create(isLocal)
+                this.delegate = StateFlows.create(initialState)
 
             }
 
             13 -> {
 
                 val holder = SessionHolder()
-                holder.state = StateFlows.create(isLocal)
+                holder.state = StateFlows.create(initialState)
                 this.value = holder
                 this.delegate = ChannelHandler(12)
 
@@ -508,9 +508,9 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
      * The active sensor array size must be present. A missing entry makes the cast to Rect throw.
      */
     override fun getSensorArraySize(): Rect {
-        val b = (value as ZoomCameraInfo).characteristics
+        val characteristics = (value as ZoomCameraInfo).characteristics
         val key = CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE
-        return (b as CharacteristicsStore).get(key) as Rect
+        return (characteristics as CharacteristicsStore).get(key) as Rect
     }
 
 
@@ -577,15 +577,15 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
     }
 
     /**
-     * The parent's child manager gets the event first, always with true. Then this manager's own
-     * callbacks are walked. A null entry throws NullPointerException whatever isDefinitelyEqual
+     * The parent fragment's manager gets the event first, always with true. Then this manager's
+     * own callbacks are walked. A null entry throws NullPointerException whatever onlyRecursive
      * is. Every dispatch method below follows this same order.
      */
-    fun dispatchStart(key: ScreenFragment, isDefinitelyEqual: Boolean) {
+    fun dispatchStart(fragment: ScreenFragment, onlyRecursive: Boolean) {
         val fragmentManager = value as ScreenFragmentManager
         val parent = fragmentManager.parentFragment
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchStart(key, true)
+            parent.parentFragmentManager().lifecycleDispatcher.dispatchStart(fragment, true)
         }
 
         val callbackList = delegate as CopyOnWriteArrayList<*>
@@ -597,7 +597,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (isDefinitelyEqual) throw NullPointerException()
+                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -607,11 +607,11 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         }
     }
 
-    fun dispatchResume(key: ScreenFragment, isDefinitelyEqual: Boolean) {
+    fun dispatchResume(fragment: ScreenFragment, onlyRecursive: Boolean) {
         val fragmentManager = value as ScreenFragmentManager
         val parent = fragmentManager.parentFragment
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchResume(key, true)
+            parent.parentFragmentManager().lifecycleDispatcher.dispatchResume(fragment, true)
         }
 
         val callbackList = delegate as CopyOnWriteArrayList<*>
@@ -623,7 +623,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (isDefinitelyEqual) throw NullPointerException()
+                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -633,11 +633,11 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         }
     }
 
-    fun dispatchPause(key: ScreenFragment, isDefinitelyEqual: Boolean) {
+    fun dispatchPause(fragment: ScreenFragment, onlyRecursive: Boolean) {
         val fragmentManager = value as ScreenFragmentManager
         val parent = fragmentManager.parentFragment
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchPause(key, true)
+            parent.parentFragmentManager().lifecycleDispatcher.dispatchPause(fragment, true)
         }
 
         val callbackList = delegate as CopyOnWriteArrayList<*>
@@ -649,7 +649,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (isDefinitelyEqual) throw NullPointerException()
+                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -659,12 +659,12 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         }
     }
 
-    fun dispatchStop(key: ScreenFragment, isDefinitelyEqual: Boolean) {
+    fun dispatchStop(fragment: ScreenFragment, onlyRecursive: Boolean) {
         val fragmentManager = value as ScreenFragmentManager
         val context: SignInHubActivity? = fragmentManager.host.activity
         val parent = fragmentManager.parentFragment
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchStop(key, true)
+            parent.parentFragmentManager().lifecycleDispatcher.dispatchStop(fragment, true)
         }
 
         val callbackList = delegate as CopyOnWriteArrayList<*>
@@ -676,7 +676,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (isDefinitelyEqual) throw NullPointerException()
+                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -687,13 +687,13 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
     }
 
     fun dispatchSaveInstanceState(
-        key: ScreenFragment,
-        outState: Bundle, isDefinitelyEqual: Boolean
+        fragment: ScreenFragment,
+        outState: Bundle, onlyRecursive: Boolean
     ) {
         val fragmentManager = value as ScreenFragmentManager
         val parent = fragmentManager.parentFragment
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchSaveInstanceState(key, outState, true)
+            parent.parentFragmentManager().lifecycleDispatcher.dispatchSaveInstanceState(fragment, outState, true)
         }
 
         val callbackList = delegate as CopyOnWriteArrayList<*>
@@ -705,7 +705,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (isDefinitelyEqual) throw NullPointerException()
+                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
 
             }
@@ -716,11 +716,11 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         }
     }
 
-    fun dispatchCreate(key: ScreenFragment, isDefinitelyEqual: Boolean) {
+    fun dispatchCreate(fragment: ScreenFragment, onlyRecursive: Boolean) {
         val fragmentManager = value as ScreenFragmentManager
         val parent = fragmentManager.parentFragment
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchCreate(key, true)
+            parent.parentFragmentManager().lifecycleDispatcher.dispatchCreate(fragment, true)
         }
 
         val callbackList = delegate as CopyOnWriteArrayList<*>
@@ -732,7 +732,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (isDefinitelyEqual) throw NullPointerException()
+                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -742,11 +742,11 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         }
     }
 
-    fun dispatchDestroy(key: ScreenFragment, isDefinitelyEqual: Boolean) {
+    fun dispatchDestroy(fragment: ScreenFragment, onlyRecursive: Boolean) {
         val fragmentManager = value as ScreenFragmentManager
         val parent = fragmentManager.parentFragment
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchDestroy(key, true)
+            parent.parentFragmentManager().lifecycleDispatcher.dispatchDestroy(fragment, true)
         }
 
         val callbackList = delegate as CopyOnWriteArrayList<*>
@@ -758,7 +758,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (isDefinitelyEqual) throw NullPointerException()
+                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -768,11 +768,11 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         }
     }
 
-    fun dispatchActivityCreated(key: ScreenFragment, isDefinitelyEqual: Boolean) {
+    fun dispatchActivityCreated(fragment: ScreenFragment, onlyRecursive: Boolean) {
         val fragmentManager = value as ScreenFragmentManager
         val parent = fragmentManager.parentFragment
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchActivityCreated(key, true)
+            parent.parentFragmentManager().lifecycleDispatcher.dispatchActivityCreated(fragment, true)
         }
 
         val callbackList = delegate as CopyOnWriteArrayList<*>
@@ -784,7 +784,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (isDefinitelyEqual) throw NullPointerException()
+                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -794,12 +794,12 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         }
     }
 
-    fun dispatchAttach(key: ScreenFragment, isDefinitelyEqual: Boolean) {
+    fun dispatchAttach(fragment: ScreenFragment, onlyRecursive: Boolean) {
         val fragmentManager = value as ScreenFragmentManager
 
         val parent = fragmentManager.parentFragment
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchAttach(key, true)
+            parent.parentFragmentManager().lifecycleDispatcher.dispatchAttach(fragment, true)
         }
 
         val callbackList = delegate as CopyOnWriteArrayList<*>
@@ -811,7 +811,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (isDefinitelyEqual) throw NullPointerException()
+                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -822,12 +822,12 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
     }
 
-    fun dispatchDetach(key: ScreenFragment, isDefinitelyEqual: Boolean) {
+    fun dispatchDetach(fragment: ScreenFragment, onlyRecursive: Boolean) {
         val fragmentManager = value as ScreenFragmentManager
         val context: SignInHubActivity? = fragmentManager.host.activity
         val parent = fragmentManager.parentFragment
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchDetach(key, true)
+            parent.parentFragmentManager().lifecycleDispatcher.dispatchDetach(fragment, true)
         }
 
         val callbackList = delegate as CopyOnWriteArrayList<*>
@@ -839,7 +839,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (isDefinitelyEqual) throw NullPointerException()
+                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -849,11 +849,11 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         }
     }
 
-    fun dispatchViewCreated(key: ScreenFragment, isDefinitelyEqual: Boolean) {
+    fun dispatchViewCreated(fragment: ScreenFragment, onlyRecursive: Boolean) {
         val fragmentManager = value as ScreenFragmentManager
         val parent = fragmentManager.parentFragment
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchViewCreated(key, true)
+            parent.parentFragmentManager().lifecycleDispatcher.dispatchViewCreated(fragment, true)
         }
 
         val callbackList = delegate as CopyOnWriteArrayList<*>
@@ -865,7 +865,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (isDefinitelyEqual) throw NullPointerException()
+                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -875,11 +875,11 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         }
     }
 
-    fun dispatchViewDestroyed(key: ScreenFragment, isDefinitelyEqual: Boolean) {
+    fun dispatchViewDestroyed(fragment: ScreenFragment, onlyRecursive: Boolean) {
         val fragmentManager = value as ScreenFragmentManager
         val parent = fragmentManager.parentFragment
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchViewDestroyed(key, true)
+            parent.parentFragmentManager().lifecycleDispatcher.dispatchViewDestroyed(fragment, true)
         }
 
         val callbackList = delegate as CopyOnWriteArrayList<*>
@@ -891,7 +891,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (isDefinitelyEqual) throw NullPointerException()
+                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -901,12 +901,12 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         }
     }
 
-    fun dispatchCreateOptionsMenu(key: ScreenFragment, isDefinitelyEqual: Boolean) {
+    fun dispatchCreateOptionsMenu(fragment: ScreenFragment, onlyRecursive: Boolean) {
         val fragmentManager = value as ScreenFragmentManager
 
         val parent = fragmentManager.parentFragment
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchCreateOptionsMenu(key, true)
+            parent.parentFragmentManager().lifecycleDispatcher.dispatchCreateOptionsMenu(fragment, true)
         }
 
         val callbackList = delegate as CopyOnWriteArrayList<*>
@@ -918,7 +918,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (isDefinitelyEqual) throw NullPointerException()
+                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -1049,9 +1049,9 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
      * cancellation from other targets, is logged as an error along with the throwable.
      */
     override fun onFailure(t: Throwable) {
-        val node = (value as OutSurfaceSpec).targets
+        val targets = (value as OutSurfaceSpec).targets
 
-        if (node == 2 && t is CancellationException) {
+        if (targets == 2 && t is CancellationException) {
             CameraLog.debug(
                 "DualSurfaceProcessorNode",
                 "Downstream VideoCapture failed to provide Surface."
@@ -1060,7 +1060,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         }
         CameraLog.error(
             "DualSurfaceProcessorNode",
-            "Downstream node failed to provide Surface. Target: " + SurfaceTargets.nameOf(node),
+            "Downstream node failed to provide Surface. Target: " + SurfaceTargets.nameOf(targets),
             t
         )
     }
@@ -1094,12 +1094,12 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
      * Status 0 delivers the typeface. Any other status is passed on to the failure task unchanged.
      * Both paths run through the executor held in delegate.
      */
-    fun onTypefaceResult(implicitReceiver: TypefaceResult) {
+    fun onTypefaceResult(result: TypefaceResult) {
         val customFontWorker = delegate as CallbackExecutor
         val callback = value as FontCallback
-        val status = implicitReceiver.status
+        val status = result.status
         if (status == 0) {
-            customFontWorker.execute(DispatchTask(1, callback, implicitReceiver.typeface))
+            customFontWorker.execute(DispatchTask(1, callback, result.typeface))
             return
         }
         customFontWorker.execute(FailureTask(callback, status))
@@ -1122,16 +1122,16 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
             if (builders.get() == null) {
                 builders.set(StringBuilder())
             }
-            val sGlyphs = builders.get() as StringBuilder
+            val textBuilder = builders.get() as StringBuilder
 
-            sGlyphs.setLength(0)
+            textBuilder.setLength(0)
             var i = start
             while (i < end) {
-                sGlyphs.append(text[i])
+                textBuilder.append(text[i])
                 i++
             }
             result.glyphState =
-                if (checker.paint.hasGlyph(sGlyphs.toString())) 2 else 1
+                if (checker.paint.hasGlyph(textBuilder.toString())) 2 else 1
 
         }
         return result.glyphState == 2
@@ -1142,49 +1142,49 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
      * still pending, and pending results for the key are dropped with a warning.
      */
     fun clearPendingResult() {
-        var pendingDispatcher = value as ResultRegistry
-        var keyDispatcher = delegate as String
-        pendingDispatcher.apply {
-            var keyRegisterUsages: Bundle = pendingDispatcher.pendingResults
-            var extrasLookupWith: MutableMap<String, Any?> =
-                pendingDispatcher.parsedResults as MutableMap<String, Any?>
+        val registry = value as ResultRegistry
+        val key = delegate as String
+        registry.apply {
+            val pendingResults: Bundle = registry.pendingResults
+            val parsedResults: MutableMap<String, Any?> =
+                registry.parsedResults as MutableMap<String, Any?>
 
 
             // While the key is launched, its request-code mapping must survive, or the eventual
             // result could not be matched back to the key.
-            if (!pendingDispatcher.launchedKeys.contains(keyDispatcher)) {
-                val dispatcherKeyRequestCode = pendingDispatcher.keyRequestCodes.remove(keyDispatcher) as Int?
-                if (dispatcherKeyRequestCode != null) {
-                    pendingDispatcher.requestCodeKeys.remove(dispatcherKeyRequestCode)
+            if (!registry.launchedKeys.contains(key)) {
+                val requestCode = registry.keyRequestCodes.remove(key) as Int?
+                if (requestCode != null) {
+                    registry.requestCodeKeys.remove(requestCode)
                 }
             }
-            pendingDispatcher.callbacks.remove(keyDispatcher)
+            registry.callbacks.remove(key)
 
-            if (extrasLookupWith.containsKey(keyDispatcher)) {
+            if (parsedResults.containsKey(key)) {
                 Log.w(
                     "ActivityResultRegistry",
-                    "Dropping pending result for request $keyDispatcher: ${
-                        extrasLookupWith.get(
-                            keyDispatcher
+                    "Dropping pending result for request $key: ${
+                        parsedResults.get(
+                            key
                         )
                     }"
                 )
-                extrasLookupWith.remove(keyDispatcher)
+                parsedResults.remove(key)
             }
-            if (keyRegisterUsages.containsKey(keyDispatcher)) {
+            if (pendingResults.containsKey(key)) {
                 Log.w(
                     "ActivityResultRegistry",
-                    "Dropping pending result for request $keyDispatcher: ${
+                    "Dropping pending result for request $key: ${
                         BundleReader.parcelable(
-                            keyRegisterUsages,
-                            keyDispatcher,
+                            pendingResults,
+                            key,
                             ResultRecord::class.java
                         ) as ResultRecord?
                     }"
                 )
-                keyRegisterUsages.remove(keyDispatcher)
+                pendingResults.remove(key)
             }
-            if (pendingDispatcher.lifecycleContainers.get(keyDispatcher) == null) {
+            if (registry.lifecycleContainers.get(key) == null) {
                 return
             }
             Unsupported.raise()
@@ -1329,10 +1329,10 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
     override fun handleMethodCall(call: MethodCallRecord, result: CallReply) {
 
 
-        val state = ((this.delegate as KeyboardManagerHolder).keyboardManager as KeyboardManager?)
+        val keyboardManager = ((this.delegate as KeyboardManagerHolder).keyboardManager as KeyboardManager?)
 
         // check if Keyboard is attached
-        if (state == null) {
+        if (keyboardManager == null) {
             result.success(this.value as Map<*, *>?)
             return
         }
@@ -1345,7 +1345,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
         try {
             val calculatedState =
-                ((state.responders as Array<*>)[0] as PressedKeysResponder).pressedKeys as Map<Any?, Any?>
+                ((keyboardManager.responders as Array<*>)[0] as PressedKeysResponder).pressedKeys as Map<Any?, Any?>
             // The cached state is stored as an unmodifiable view.
             this.value = Collections.unmodifiableMap(calculatedState)
         } catch (e: IllegalStateException) {
@@ -1365,16 +1365,16 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         when (this.kind) {
             16 -> {
 
-                val closeMessage: ClosableOutput = data as ClosableOutput
-                val mRawSurface = (delegate as ProcessorRef).processor as SurfaceProcessorState
+                val output: ClosableOutput = data as ClosableOutput
+                val processor = (delegate as ProcessorRef).processor as SurfaceProcessorState
 
 
-                if (mRawSurface.released.get()) {
-                    closeMessage.close()
+                if (processor.released.get()) {
+                    output.close()
                 } else {
-                    mRawSurface.submit(
-                        PendingTask(26, mRawSurface, closeMessage),
-                        TaskAction(9, closeMessage),
+                    processor.submit(
+                        PendingTask(26, processor, output),
+                        TaskAction(9, output),
                     )
                 }
             }
@@ -1487,40 +1487,40 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
                 writer.print(innerPrefix);
                 writer.print("mLoader=");
                 writer.println(li.loader);
-                val l = li.loader
+                val loader = li.loader
                 val loaderPrefix = "${innerPrefix}  "
                 writer.print(loaderPrefix)
                 writer.print("mId=")
                 writer.print(0)
                 writer.print(" mListener=")
-                writer.println(l.listener)
-                if (l.started || l.contentChanged) {
+                writer.println(loader.listener)
+                if (loader.started || loader.contentChanged) {
                     writer.print(loaderPrefix)
                     writer.print("mStarted=")
-                    writer.print(l.started)
+                    writer.print(loader.started)
                     writer.print(" mContentChanged=")
-                    writer.print(l.contentChanged)
+                    writer.print(loader.contentChanged)
                     writer.print(" mProcessingChange=")
                     writer.println(false)
                 }
-                if (l.abandoned || l.reset) {
+                if (loader.abandoned || loader.reset) {
                     writer.print(loaderPrefix)
                     writer.print("mAbandoned=")
-                    writer.print(l.abandoned)
+                    writer.print(loader.abandoned)
                     writer.print(" mReset=")
-                    writer.println(l.reset)
+                    writer.println(loader.reset)
                 }
-                if (l.task != null) {
+                if (loader.task != null) {
                     writer.print(loaderPrefix)
                     writer.print("mTask=")
-                    writer.print(l.task)
+                    writer.print(loader.task)
                     writer.print(" waiting=")
                     writer.println(false)
                 }
-                if (l.cancellingTask != null) {
+                if (loader.cancellingTask != null) {
                     writer.print(loaderPrefix)
                     writer.print("mCancellingTask=")
-                    writer.print(l.cancellingTask)
+                    writer.print(loader.cancellingTask)
                     writer.print(" waiting=")
                     writer.println(false)
                 }
@@ -1586,7 +1586,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
         run {
             val result: CallbackDispatcher = CallbackDispatcher(10, callback)
-            val data: ChannelBridge = (this.value as PlatformPluginHelper).payload as ChannelBridge
+            val channel: ChannelBridge = (this.value as PlatformPluginHelper).payload as ChannelBridge
 
 
             // plainCodePoint is the character with meta state 0, ignoring modifiers. codePoint
@@ -1605,7 +1605,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
                 "deviceId" to event.deviceId,
                 "repeatCount" to event.repeatCount
             )
-            data.send(message, CallbackDispatcher(11, result));
+            channel.send(message, CallbackDispatcher(11, result));
         }
 
     }

@@ -11,8 +11,8 @@ public final class ScreenFragment {
         this.manager = manager;
     }
 
-    // The manager this fragment is a child of (the one it was added to).
-    public final ScreenFragmentManager childManager() {
+    // The manager this fragment was added to.
+    public final ScreenFragmentManager parentFragmentManager() {
         return manager;
     }
 
