@@ -40,7 +40,6 @@ import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.Executor
 import java.util.concurrent.locks.ReentrantLock
 
 import javax.crypto.Cipher
@@ -283,8 +282,8 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         val alias: String = context.packageName + ".FlutterSecureStoragePluginKeyOAEP" + options.keySuffix()
         this.value = alias
         val keyStore: KeyStore = KeyStore.getInstance("AndroidKeyStore")
-        keyStore.load(null as KeyStore.LoadStoreParameter?)
-        var privateKey: Key? = keyStore.getKey(alias, null as CharArray?)
+        keyStore.load(null)
+        var privateKey: Key? = keyStore.getKey(alias, null)
         val cert: Certificate? = keyStore.getCertificate(alias)
         if (privateKey == null || cert == null) {
             // The key pair is generated under the English locale
@@ -510,7 +509,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
     override fun getSensorArraySize(): Rect {
         val characteristics = (value as ZoomCameraInfo).characteristics
         val key = CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE
-        return (characteristics as CharacteristicsStore).get(key) as Rect
+        return characteristics.get(key) as Rect
     }
 
 
@@ -527,7 +526,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         try {
             Trace.beginSection(sectionName)
             if (Build.VERSION.SDK_INT >= 28) {
-                val executor = threads.lazyExecutor.value as Executor
+                val executor = threads.lazyExecutor.value
                 manager.openCamera(
                     cameraId,
                     executor,
@@ -553,7 +552,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
         val list = delegate as CallbackList
 
-        for (callback in list.callbacks as List<CameraCaptureSession.StateCallback>) {
+        for (callback in list.callbacks) {
             callback.onConfigured(value as CompatCaptureSession)
         }
     }
@@ -562,7 +561,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
         val list = delegate as CallbackList
 
-        for (callback in list.callbacks as List<CameraCaptureSession.StateCallback>) {
+        for (callback in list.callbacks) {
             callback.onClosed(value as CompatCaptureSession)
         }
     }
@@ -571,15 +570,15 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
         val list = delegate as CallbackList
 
-        for (callback in list.callbacks as List<CameraCaptureSession.StateCallback>) {
+        for (callback in list.callbacks) {
             callback.onConfigureFailed(value as CompatCaptureSession)
         }
     }
 
     /**
      * The parent fragment's manager gets the event first, always with true. Then this manager's
-     * own callbacks are walked. A null entry throws NullPointerException whatever onlyRecursive
-     * is. Every dispatch method below follows this same order.
+     * own callbacks are walked. A null entry throws NullPointerException. Every dispatch method
+     * below follows this same order.
      */
     fun dispatchStart(fragment: ScreenFragment, onlyRecursive: Boolean) {
         val fragmentManager = value as ScreenFragmentManager
@@ -597,7 +596,6 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -623,7 +621,6 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -649,7 +646,6 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -676,7 +672,6 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -705,7 +700,6 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
 
             }
@@ -732,7 +726,6 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -758,7 +751,6 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -784,7 +776,6 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -811,7 +802,6 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -839,7 +829,6 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -865,7 +854,6 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -891,7 +879,6 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -918,7 +905,6 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
             val element = callbacks.next()
             if (element == null) {
-                if (onlyRecursive) throw NullPointerException()
                 throw NullPointerException()
             }
 
@@ -1080,7 +1066,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         val config: Configuration = res.getConfiguration()
         config.setLocale(locale)
 
-        val ctx = (this.delegate as Context).createConfigurationContext(config)
+        (this.delegate as Context).createConfigurationContext(config)
     }
 
     /**
@@ -1113,7 +1099,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
             val metadata = result.metadata()
             val offset = metadata.fieldOffset(8)
             if (offset != 0) {
-                (metadata.buffer as ByteBuffer).getShort(offset + metadata.position)
+                metadata.buffer.getShort(offset + metadata.position)
             }
 
             val builders = GlyphChecker.builderCache
@@ -1122,7 +1108,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
             if (builders.get() == null) {
                 builders.set(StringBuilder())
             }
-            val textBuilder = builders.get() as StringBuilder
+            val textBuilder = builders.get()
 
             textBuilder.setLength(0)
             var i = start
@@ -1144,52 +1130,48 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
     fun clearPendingResult() {
         val registry = value as ResultRegistry
         val key = delegate as String
-        registry.apply {
-            val pendingResults: Bundle = registry.pendingResults
-            val parsedResults: MutableMap<String, Any?> =
-                registry.parsedResults as MutableMap<String, Any?>
+        val pendingResults: Bundle = registry.pendingResults
+        val parsedResults: MutableMap<String, Any?> = registry.parsedResults
 
 
-            // While the key is launched, its request-code mapping must survive, or the eventual
-            // result could not be matched back to the key.
-            if (!registry.launchedKeys.contains(key)) {
-                val requestCode = registry.keyRequestCodes.remove(key) as Int?
-                if (requestCode != null) {
-                    registry.requestCodeKeys.remove(requestCode)
-                }
+        // While the key is launched, its request-code mapping must survive, or the eventual
+        // result could not be matched back to the key.
+        if (!registry.launchedKeys.contains(key)) {
+            val requestCode = registry.keyRequestCodes.remove(key)
+            if (requestCode != null) {
+                registry.requestCodeKeys.remove(requestCode)
             }
-            registry.callbacks.remove(key)
-
-            if (parsedResults.containsKey(key)) {
-                Log.w(
-                    "ActivityResultRegistry",
-                    "Dropping pending result for request $key: ${
-                        parsedResults.get(
-                            key
-                        )
-                    }"
-                )
-                parsedResults.remove(key)
-            }
-            if (pendingResults.containsKey(key)) {
-                Log.w(
-                    "ActivityResultRegistry",
-                    "Dropping pending result for request $key: ${
-                        BundleReader.parcelable(
-                            pendingResults,
-                            key,
-                            ResultRecord::class.java
-                        ) as ResultRecord?
-                    }"
-                )
-                pendingResults.remove(key)
-            }
-            if (registry.lifecycleContainers.get(key) == null) {
-                return
-            }
-            Unsupported.raise()
-
         }
+        registry.callbacks.remove(key)
+
+        if (parsedResults.containsKey(key)) {
+            Log.w(
+                "ActivityResultRegistry",
+                "Dropping pending result for request $key: ${
+                    parsedResults.get(
+                        key
+                    )
+                }"
+            )
+            parsedResults.remove(key)
+        }
+        if (pendingResults.containsKey(key)) {
+            Log.w(
+                "ActivityResultRegistry",
+                "Dropping pending result for request $key: ${
+                    BundleReader.parcelable(
+                        pendingResults,
+                        key,
+                        ResultRecord::class.java
+                    )
+                }"
+            )
+            pendingResults.remove(key)
+        }
+        if (registry.lifecycleContainers.get(key) == null) {
+            return
+        }
+        Unsupported.raise()
 
     }
 
@@ -1250,8 +1232,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         val keys = arrayOf<CaptureRequest.Key<*>>(CaptureRequest.CONTROL_ZOOM_RATIO)
         val list = Lists.toArrayList(keys)
         if (Build.VERSION.SDK_INT >= 34) {
-            val key = CaptureRequest.CONTROL_SETTINGS_OVERRIDE
-            list.add(key)
+            list.add(CaptureRequest.CONTROL_SETTINGS_OVERRIDE)
         }
         return builder.removeOptions(list, OptionPriority.DEFAULT)
     }
@@ -1272,13 +1253,12 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
             // On API 34 and up, settings override value 1 is requested only when the camera lists
             // 1 among its available overrides.
             if (Build.VERSION.SDK_INT >= 34) {
-                var settingOverrideFeatureSupported: Boolean = false
                 val characteristics = (value as ZoomCameraInfo).characteristics
 
-                val intArray = (characteristics as CharacteristicsStore).get(
+                val intArray = characteristics.get(
                     CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES
                 ) as IntArray?
-                settingOverrideFeatureSupported = intArray != null && IntArrays.contains(1, intArray)
+                val settingOverrideFeatureSupported = intArray != null && IntArrays.contains(1, intArray)
 
                 if (settingOverrideFeatureSupported) {
                     constraintMap[CaptureRequest.CONTROL_SETTINGS_OVERRIDE] = 1
@@ -1298,7 +1278,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
         val channel = this.delegate as ChannelBridge
         try {
             val handler = value as IncomingMessageHandler
-            val decoded = (channel.codec as PayloadCodec).decode(message)
+            val decoded = channel.codec.decode(message)
             handler.onMessage(decoded, ChannelHandler(this, reply, 6, false));
         } catch (e: RuntimeException) {
             Log.e(
@@ -1316,7 +1296,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
      */
     override fun sendReply(reply: Any?) {
         val outer = delegate as ChannelHandler
-        val codec = (outer.delegate as ChannelBridge).codec as PayloadCodec
+        val codec = (outer.delegate as ChannelBridge).codec
         (value as BinaryReplyTarget).reply(codec.encode(reply))
     }
 
@@ -1329,7 +1309,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
     override fun handleMethodCall(call: MethodCallRecord, result: CallReply) {
 
 
-        val keyboardManager = ((this.delegate as KeyboardManagerHolder).keyboardManager as KeyboardManager?)
+        val keyboardManager = (this.delegate as KeyboardManagerHolder).keyboardManager
 
         // check if Keyboard is attached
         if (keyboardManager == null) {
@@ -1345,7 +1325,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
         try {
             val calculatedState =
-                ((keyboardManager.responders as Array<*>)[0] as PressedKeysResponder).pressedKeys as Map<Any?, Any?>
+                (keyboardManager.responders[0] as PressedKeysResponder).pressedKeys as Map<Any?, Any?>
             // The cached state is stored as an unmodifiable view.
             this.value = Collections.unmodifiableMap(calculatedState)
         } catch (e: IllegalStateException) {
@@ -1366,7 +1346,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
             16 -> {
 
                 val output: ClosableOutput = data as ClosableOutput
-                val processor = (delegate as ProcessorRef).processor as SurfaceProcessorState
+                val processor = (delegate as ProcessorRef).processor
 
 
                 if (processor.released.get()) {
@@ -1410,10 +1390,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
 
     override fun onError(e: Exception) {
-        run {
-            val result: CallbackBridge = value as CallbackBridge
-            result.onError(e)
-        }
+        (value as CallbackBridge).onError(e)
     }
 
     /**
@@ -1445,16 +1422,14 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
      */
     fun toSnapshot(): NamedAnnotations {
 
-        val values = NamedAnnotations(
+        return NamedAnnotations(
             value as String,
-            if ((delegate as HashMap<*, *>?) == null) Collections.EMPTY_MAP else Collections.unmodifiableMap(
+            if (delegate == null) Collections.EMPTY_MAP else Collections.unmodifiableMap(
                 HashMap<Any?, Any?>(
                     delegate as HashMap<*, *>
                 )
             )
         )
-
-        return values
 
 
     }
