@@ -7,6 +7,7 @@ import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CameraManager
+import android.hardware.camera2.CameraMetadata
 import android.hardware.camera2.CaptureRequest
 import android.os.Build
 import android.os.Bundle
@@ -525,7 +526,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
 
         try {
             Trace.beginSection(sectionName)
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val executor = threads.lazyExecutor.value
                 manager.openCamera(
                     cameraId,
@@ -1231,7 +1232,7 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
     override fun clearZoomRatio(builder: RequestControl): PendingResult {
         val keys = arrayOf<CaptureRequest.Key<*>>(CaptureRequest.CONTROL_ZOOM_RATIO)
         val list = Lists.toArrayList(keys)
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             list.add(CaptureRequest.CONTROL_SETTINGS_OVERRIDE)
         }
         return builder.removeOptions(list, OptionPriority.DEFAULT)
@@ -1250,18 +1251,18 @@ class ChannelHandler : ZoomControl, EventStreamHandler, BinaryMessageReceiver, R
             MapHelpers.putPairs(constraintMap, pairs)
 
 
-            // On API 34 and up, settings override value 1 is requested only when the camera lists
-            // 1 among its available overrides.
-            if (Build.VERSION.SDK_INT >= 34) {
+            // On API 34 and up, the zoom settings override is requested only when the camera lists
+            // it among its available overrides.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 val characteristics = (value as ZoomCameraInfo).characteristics
 
                 val intArray = characteristics.get(
                     CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES
                 ) as IntArray?
-                val settingOverrideFeatureSupported = intArray != null && IntArrays.contains(1, intArray)
+                val settingOverrideFeatureSupported = intArray != null && IntArrays.contains(CameraMetadata.CONTROL_SETTINGS_OVERRIDE_ZOOM, intArray)
 
                 if (settingOverrideFeatureSupported) {
-                    constraintMap[CaptureRequest.CONTROL_SETTINGS_OVERRIDE] = 1
+                    constraintMap[CaptureRequest.CONTROL_SETTINGS_OVERRIDE] = CameraMetadata.CONTROL_SETTINGS_OVERRIDE_ZOOM
                 }
             }
             return RequestControl.applyOptions(builder, constraintMap)
