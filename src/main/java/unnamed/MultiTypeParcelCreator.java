@@ -240,8 +240,8 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                // The extension list goes through GoogleSignInOptions.extensionMap before it reaches the
-                // constructor, unlike the other lists, which are passed as read.
+                // The extension list goes through GoogleSignInOptions.extensionMap before it reaches
+                // the constructor, unlike the other lists, which are passed as read.
                 return new GoogleSignInOptions(version, scopes, account, firstFlag, secondFlag, thirdFlag, firstString,
                         secondString, GoogleSignInOptions.extensionMap(extensions), thirdString);
             }
