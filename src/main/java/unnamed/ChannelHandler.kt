@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Rect
-import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CameraManager
